@@ -1,4 +1,4 @@
-package com.github.florent37.singledateandtimepicker;
+package com.telmevia.androidgrantedapp.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  * initialize() must run before any other method here; until then preferences and editor are null
  * and every call throws.
  */
-public class SharedPrefrances_Helper {
+public class SharedPreferenceHelper {
 
     private static SharedPreferences preferences = null;
     private static SharedPreferences.Editor editor = null;
