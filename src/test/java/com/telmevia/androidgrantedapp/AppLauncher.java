@@ -8,6 +8,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.telmevia.androidgrantedapp.Activities.Login;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +31,8 @@ import java.time.Duration;
  * that the previous one started, and writes one PNG per screen to target/screens/.
  * Run: mvn -B test -Prun      (or: mvn -B test -Dtest=AppLauncher)
  * With a display, -Dlauncher.interactive=true also opens a window that takes mouse clicks.
+ * -Dlauncher.email=... -Dlauncher.password=... first signs in through the app's Login screen
+ * (accounts: stubs/server/apistub/seed.json), so the launch routes to that user's home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,14 @@ public class AppLauncher {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         System.setProperty("screens.dir", "target/screens");
+        String email = System.getProperty("launcher.email");
+        if (email != null) {
+            Login login = Robolectric.buildActivity(Login.class).setup().get();
+            ((TextView) login.findViewById(R.id.email)).setText(email);
+            ((TextView) login.findViewById(R.id.password)).setText(System.getProperty("launcher.password", ""));
+            login.findViewById(R.id.loginlayoyt).performClick();
+            settle();
+        }
 
         long seconds = Long.getLong("launcher.seconds", 3);
         int maxScreens = Integer.getInteger("launcher.maxScreens", 8);
@@ -51,6 +64,7 @@ public class AppLauncher {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            settle();
             File png = Screens.save(activity.getWindow().getDecorView(),
                     String.format("%02d-%s.png", i, cls.getSimpleName()));
             System.out.println("[launcher] " + cls.getName() + " -> " + png);
@@ -65,6 +79,14 @@ public class AppLauncher {
             if (Boolean.getBoolean("launcher.interactive") && intent == null) {
                 InteractiveWindow.run(activity);   // mvn test -Prun -Dlauncher.interactive=true (needs DISPLAY)
             }
+        }
+    }
+
+    /** Lets the API stand-in's answers arrive: they come on real threads and post to the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int k = 0; k < 150; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
     }
 }
