@@ -141,6 +141,10 @@ final class AccountApi {
 
     private static Object resetPassword(Form f) {
         State.User u = s().userByEmail(f.get("email"));
+        // A reset link's token comes back in the email field (Welcome hands it to ResetPassword).
+        for (State.Otp o : s().otps) {
+            if (u == null && o.code.equals(f.get("email")) && !o.used) u = s().users.get(o.userId);
+        }
         if (u == null) return Out.loginFail("No account was found with this email.", "Invalid email.");
         State.Otp pending = null;
         for (State.Otp o : s().otps) {

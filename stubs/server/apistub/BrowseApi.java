@@ -308,7 +308,7 @@ final class BrowseApi {
         List<Object> data = new ArrayList<>();
         for (State.Country c : s().countries) {
             data.add(Out.obj("country_name", Out.pick(lang, c.name, c.nameAr), "country_flag", ApiServer.url(c.flag), "id", c.id,
-                    "nationality", Out.pick(lang, c.nationality, c.nationalityAr), "phone_code", c.phoneCode));
+                    "nationality", Out.pick(lang, c.nationality, c.nationalityAr), "phone_code", "+" + c.phoneCode));
         }
         Map<String, Object> m = Out.ok("Countries.");
         m.put("data", data);

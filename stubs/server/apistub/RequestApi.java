@@ -255,6 +255,14 @@ final class RequestApi {
                     "video_reaction", !r.reactions.isEmpty(),
                     "video_reported", r.reported));
         }
+        // while the request waits, the celebrity's list ends with the row that offers decline and record
+        if (celebrityView && "pending".equals(r.status)) {
+            data.add(Out.obj("type", "request_pending", "title", "Request pending", "description",
+                    "Record and send the video, or decline the request.", "date", Out.str(r.created),
+                    "updated_by", String.valueOf(r.customerId), "audio", "", "audio_duration", "", "video_link", "",
+                    "video_thumbnail", "", "video_status", r.videoPublic ? "public" : "private", "height", "0", "width", "0",
+                    "is_latest", false, "video_deleted", false, "video_liked", false, "video_reaction", false, "video_reported", false));
+        }
         Map<String, Object> m = Out.ok("Booking found.");
         m.put("video_time_limit", celeb == null ? s().videoTimeLimit : Views.timeLimit(celeb));
         m.put("video_status", r.videoPublic ? "public" : "private");
@@ -361,8 +369,9 @@ final class RequestApi {
     private static Object voidRequest(Form f) {
         State.VideoRequest r = celebrityRequest(f);
         if (r == null) return Out.loginFail("Request not found.", "Invalid request.");
-        if ("cancelled".equals(r.status)) return loginOk("The request is already cancelled.");
         if ("complete".equals(r.status)) return Out.loginFail("The video has already been sent.", "Request complete.");
+        r.paymentVoided = true;
+        if ("cancelled".equals(r.status)) return loginOk("The request is already cancelled.");
         cancel(r, r.celebrityId, State.now());
         return loginOk("The request has been cancelled.");
     }

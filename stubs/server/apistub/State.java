@@ -143,6 +143,7 @@ public class State {
         public String cost = "";
         /** 1 card, 2 in-app, 3 credits. */
         public int paymentType = 1;
+        public boolean paymentVoided;
         public String transactionResponse = "", deviceType = "";
         public String audio = "", audioDuration = "0";
         public boolean videoPublic;

@@ -12,8 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.telmevia.androidgrantedapp.Models.LoginModel;
 import com.telmevia.androidgrantedapp.R;
 import com.telmevia.androidgrantedapp.Utils.CheckValidations;
+import com.telmevia.androidgrantedapp.Utils.Services;
+import com.telmevia.androidgrantedapp.Utils.SharedPreferenceHelper;
+import com.telmevia.androidgrantedapp.interfaces.GetResponseCallback;
 import com.telmevia.androidgrantedapp.interfaces.Showerror;
 
 import xyz.farhanfarooqui.pinview.PinView;
@@ -65,9 +69,31 @@ public class Enterotp_verification extends AppCompatActivity implements View.OnC
                 else
                 {
                     Log.e("TAG", "onClick: "+otp);
+                    otpverfication_webservice(otp);
                 }
                 break;
         }
+    }
+
+    /**
+     * A verified code opens ResetPassword for this email, which it reads as "emial".
+     */
+    public void otpverfication_webservice(String otp) {
+        Services.otpverfication(this, otp, SharedPreferenceHelper.get("pref_lang"), new GetResponseCallback() {
+            @Override
+            public void onResponse(Object response) {
+                if (response instanceof LoginModel) {
+                    LoginModel loginModel = (LoginModel) response;
+                    if (loginModel.getStatus()) {
+                        startActivity(new Intent(Enterotp_verification.this, ResetPassword.class).putExtra("emial", emial));
+                    } else {
+                        CheckValidations.geterror(Enterotp_verification.this, loginModel.getMessage(), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+                    }
+                } else {
+                    CheckValidations.geterror(Enterotp_verification.this, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+                }
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telmevia.androidgrantedapp.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ import com.telmevia.androidgrantedapp.interfaces.Showerror;
 
 /**
  * Screen that asks for an email and requests a password reset. It also receives dialog results
- * through Showerror, so it can close itself after a successful request.
+ * through Showerror, so after a successful request it opens Enterotp_verification and closes.
  */
 public class Forgotpass extends AppCompatActivity implements View.OnClickListener, Showerror {
     Showerror showerror;
@@ -157,6 +158,10 @@ public class Forgotpass extends AppCompatActivity implements View.OnClickListene
     public void showerror(String message, String tag) {
         // Dialogs with any other title or tag leave the screen open.
         if(message.equalsIgnoreCase(getResources().getString(R.string.forgotpasstitle)) && (tag.equalsIgnoreCase("forgotpass"))){
+            // The emailed code is entered next. Errordialoge reports twice, so start it once.
+            if (!isFinishing()) {
+                startActivity(new Intent(this, Enterotp_verification.class).putExtra("email", email.getText().toString().trim()));
+            }
             finish();
         }
     }

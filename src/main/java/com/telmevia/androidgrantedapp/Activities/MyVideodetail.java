@@ -434,6 +434,7 @@ public class MyVideodetail extends AppCompatActivity implements View.OnClickList
                         intent.putExtra("video", "recordvideo");
                         intent.putExtra("requestid", bookinid);
                         intent.putExtra("videolimit", videolimit);
+                        intent.putExtra("paymenttype", payment_type);
                         intent.putExtra("video_time_limit_min", video_time_limit_min);
                         startActivityForResult(intent, VIDEO_CAPTURE);
                     }

@@ -458,7 +458,7 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
         // videofile is pointed at the output before compressing, so onSuccess measures the
         // compressed file.
         videofile = new File(getVideoFilePath());
-        VideoCompress.compressVideoMedium(compressfile, getVideoFilePath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoMedium(compressfile, videofile.getAbsolutePath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 Log.e(TAG, "onStart: ");

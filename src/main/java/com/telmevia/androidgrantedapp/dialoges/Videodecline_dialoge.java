@@ -19,7 +19,8 @@ import com.telmevia.androidgrantedapp.interfaces.Updatevideosdetail;
 
 /**
  * The celebrity declines request_id with a reason. payment_type picks the endpoint inside
- * Services.declinevideo. On success the dialog closes and the request detail reloads.
+ * Services.declinevideo, and a card payment is voided after the decline. On success the dialog
+ * closes and the request detail reloads.
  */
 public class Videodecline_dialoge extends Dialog implements
         View.OnClickListener {
@@ -94,24 +95,39 @@ public class Videodecline_dialoge extends Dialog implements
      * amount or video goes with a decline.
      */
     public void decline_webservice(View v) {
-        // Services.declinevideo knows payment types 1 to 3 only; 0 means the request detail has not
-        // arrived yet.
-        if (payment_type < 1 || payment_type > 3) {
-            CheckValidations.getadaptererror(context, context.getResources().getString(R.string.networkerror), showerror, context.getResources().getString(R.string.fail), "");
-            return;
-        }
         Services.declinevideo(context, SharedPreferenceHelper.get("UserId"), request_id, action, declinereason.getText().toString().trim(), ip_address, video, payment_type, new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 if (response instanceof LoginModel) {
                     LoginModel customresponse = (LoginModel) response;
                     if (customresponse.getStatus()) {
-                        railroads_hidedialog();
-                        updatevideosdetail.updaterequestdetail();
+                        if (payment_type == 1) {
+                            void_webservice();
+                        } else {
+                            railroads_hidedialog();
+                            updatevideosdetail.updaterequestdetail();
+                        }
                     } else
                         CheckValidations.getadaptererror(context, customresponse.getMessage(), showerror, context.getResources().getString(R.string.fail), "");
                 } else
                     CheckValidations.getadaptererror(context, context.getResources().getString(R.string.networkerror), showerror, context.getResources().getString(R.string.fail), "");
+            }
+        });
+    }
+
+    /**
+     * A card payment (payment_type 1) was only authorised when the request was booked: the declined
+     * request's payment is voided as well.
+     */
+    public void void_webservice() {
+        Services.voidrequest(context, SharedPreferenceHelper.get("UserId"), request_id, "void", declinereason.getText().toString().trim(), ip_address, "", "1", new GetResponseCallback() {
+            @Override
+            public void onResponse(Object response) {
+                if (response instanceof LoginModel && ((LoginModel) response).getStatus()) {
+                    railroads_hidedialog();
+                    updatevideosdetail.updaterequestdetail();
+                } else
+                    CheckValidations.getadaptererror(context, response instanceof LoginModel ? ((LoginModel) response).getMessage() : context.getResources().getString(R.string.networkerror), showerror, context.getResources().getString(R.string.fail), "");
             }
         });
     }
