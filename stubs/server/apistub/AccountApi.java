@@ -3,6 +3,8 @@
 // language, e-mail check, profile completion and profile picture). Answers are LoginModel.
 package apistub;
 
+import static apistub.ApiServer.s;
+
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -12,9 +14,6 @@ final class AccountApi {
     }
 
     private static final Random RANDOM = new Random();
-    static final String[] NOTIFICATION_KEYS = {"messages_push_notifications", "messages_email_notifications",
-            "promotions_push_notifications", "promotions_email_notifications",
-            "promotions_textmessage_notifications", "promotions_phonecalls_notifications"};
 
     static void register(Map<String, ApiServer.Handler> r) {
         r.put("signup", AccountApi::signup);
@@ -27,13 +26,8 @@ final class AccountApi {
         r.put("add_device", AccountApi::addDevice);
         r.put("language_preferences", AccountApi::languagePreferences);
         r.put("validate_email", AccountApi::validateEmail);
-        r.put("complete_profile_customer", AccountApi::completeProfileForm);
         r.put("complete_customer_profile", AccountApi::completeProfileMultipart);
         r.put("upload_image", AccountApi::uploadImage);
-    }
-
-    private static State s() {
-        return ApiServer.s();
     }
 
     /** A new customer account. */
@@ -45,16 +39,12 @@ final class AccountApi {
         u.password = password;
         u.language = Out.lang(lang);
         u.referralCode = "R" + u.id;
-        u.created = State.now();
-        for (String k : NOTIFICATION_KEYS) u.notificationSettings.put(k, 1);
         st.users.put(u.id, u);
         return u;
     }
 
     private static void session(State.User u, Form f) {
         if (f.has("fcm_token")) u.fcmToken = f.get("fcm_token");
-        if (f.has("device_id")) u.deviceId = f.get("device_id");
-        if (f.has("device_type")) u.deviceType = f.get("device_type");
         if (f.has("Pref_lang")) u.language = Out.lang(f.get("Pref_lang"));
     }
 
@@ -76,7 +66,6 @@ final class AccountApi {
         if (u.password.isEmpty() || !u.password.equals(f.get("password"))) {
             return Out.loginFail("The password is incorrect.", "Invalid password.");
         }
-        if (!"active".equals(u.status)) return Out.loginFail("This account is not active.", "Inactive account.");
         session(u, f);
         return Views.loginOk("You are logged in.", u);
     }
@@ -107,7 +96,6 @@ final class AccountApi {
             u.loginType = type;
             u.socialId = socialId;
         }
-        if (!"active".equals(u.status)) return Out.loginFail("This account is not active.", "Inactive account.");
         session(u, f);
         return Views.loginOk("You are logged in.", u);
     }
@@ -119,11 +107,8 @@ final class AccountApi {
         o.code = String.format("%04d", RANDOM.nextInt(10000));
         o.email = u.email;
         o.userId = u.id;
-        o.created = State.now();
         s().otps.add(o);
-        Map<String, Object> m = Out.ok("We have sent a verification code and a reset link to " + u.email + ".");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("We have sent a verification code and a reset link to " + u.email + ".");
     }
 
     private static Object verifyOtp(Form f) {
@@ -133,10 +118,7 @@ final class AccountApi {
             if (o.code.equals(code) && !o.used) found = o;
         }
         if (found == null) return Out.loginFail("The verification code is not valid.", "Invalid otp.");
-        found.verified = true;
-        State.User u = s().users.get(found.userId);
-        if (u == null) return Out.loginFail("The account no longer exists.", "Invalid otp.");
-        return Views.loginOk("The code is verified.", u);
+        return Views.loginOk("The code is verified.", s().users.get(found.userId));
     }
 
     private static Object resetPassword(Form f) {
@@ -172,21 +154,14 @@ final class AccountApi {
     private static Object logout(Form f) {
         State.User u = s().user(f.get("user_id"));
         if (u != null) u.fcmToken = "";
-        Map<String, Object> m = Out.ok("You are logged out.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("You are logged out.");
     }
 
     private static Object addDevice(Form f) {
         State.Device d = new State.Device();
-        d.deviceId = f.get("device_id");
         d.deviceType = f.get("device_type");
-        d.ip = f.get("ip_address");
-        d.time = State.now();
         s().devices.add(d);
-        Map<String, Object> m = Out.ok("Device added.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("Device added.");
     }
 
     private static Object languagePreferences(Form f) {
@@ -209,26 +184,10 @@ final class AccountApi {
         State.User owner = s().userByEmail(email);
         State.User u = s().user(f.get("user_id"));
         if (owner != null && owner != u) return Out.loginFail("This email is already used by another account.", "Email exists.");
-        Map<String, Object> m = Out.ok("The email can be used.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("The email can be used.");
     }
 
-    /** complete_profile_customer: form fields, the picture as text. */
-    private static Object completeProfileForm(Form f) {
-        State.User u = s().user(f.get("user_id"));
-        if (u == null) return Out.loginFail("User not found.", "Invalid user.");
-        profileFields(u, f);
-        if (f.has("profile_img")) u.profileImg = f.get("profile_img");
-        if (!f.list("categories").isEmpty()) {
-            u.preferences.clear();
-            u.preferences.addAll(f.list("categories"));
-        }
-        u.profileCompleted = true;
-        return Views.loginOk("Your profile has been saved.", u);
-    }
-
-    /** complete_customer_profile: multipart, the picture as a file part "profile_img". */
+    /** complete_customer_profile: the picture as a file part "profile_img". */
     private static Object completeProfileMultipart(Form f) {
         State.User u = s().user(f.get("user_id"));
         if (u == null) return Out.loginFail("User not found.", "Invalid user.");
@@ -238,7 +197,12 @@ final class AccountApi {
             if (owner != null && owner != u) return Out.loginFail("This email is already used by another account.", "Email exists.");
             u.email = email;
         }
-        profileFields(u, f);
+        if (f.has("firstname")) u.firstname = f.get("firstname");
+        if (f.has("lastname")) u.lastname = f.get("lastname");
+        if (f.has("gender")) u.gender = f.get("gender");
+        if (f.has("dob")) u.dob = f.get("dob");
+        if (f.has("telephone")) u.telephone = f.get("telephone");
+        if (f.has("nationality")) u.nationalityId = f.getInt("nationality", u.nationalityId);
         if (f.has("dialing_code")) u.dialingCodeId = f.getInt("dialing_code", u.dialingCodeId);
         Form.Part img = f.file("profile_img");
         if (img != null && (f.flag("profile_img_update") || !f.has("profile_img_update"))) u.profileImg = Views.store(img);
@@ -246,18 +210,8 @@ final class AccountApi {
             u.preferences.clear();
             u.preferences.addAll(f.list("categories"));
         }
-        if (f.has("device_type")) u.deviceType = f.get("device_type");
         u.profileCompleted = true;
         return Views.loginOk("Your profile has been saved.", u);
-    }
-
-    private static void profileFields(State.User u, Form f) {
-        if (f.has("firstname")) u.firstname = f.get("firstname");
-        if (f.has("lastname")) u.lastname = f.get("lastname");
-        if (f.has("gender")) u.gender = f.get("gender");
-        if (f.has("dob")) u.dob = f.get("dob");
-        if (f.has("telephone")) u.telephone = f.get("telephone");
-        if (f.has("nationality")) u.nationalityId = f.getInt("nationality", u.nationalityId);
     }
 
     private static Object uploadImage(Form f) {

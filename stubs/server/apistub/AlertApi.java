@@ -2,6 +2,8 @@
 // by day, marking one or all read, the notification settings) and help/feedback messages.
 package apistub;
 
+import static apistub.ApiServer.s;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -17,16 +19,16 @@ final class AlertApi {
     private AlertApi() {
     }
 
+    private static final String[] NOTIFICATION_KEYS = {"messages_push_notifications", "messages_email_notifications",
+            "promotions_push_notifications", "promotions_email_notifications",
+            "promotions_textmessage_notifications", "promotions_phonecalls_notifications"};
+
     static void register(Map<String, ApiServer.Handler> r) {
         r.put("get_alerts_data", AlertApi::alerts);
         r.put("mark_notification_read", AlertApi::markRead);
         r.put("get_notification_setting", AlertApi::getSettings);
         r.put("update_notification_setting", AlertApi::updateSettings);
         r.put("help_feedback", AlertApi::helpFeedback);
-    }
-
-    private static State s() {
-        return ApiServer.s();
     }
 
     /** The user's alerts, newest first, grouped under "Today", "Yesterday" or the date. */
@@ -70,30 +72,24 @@ final class AlertApi {
             if (found == null) return Out.fail("Notification not found.");
             found.read = true;
         }
-        Map<String, Object> m = Out.ok(f.get("type").equalsIgnoreCase("all") ? "All notifications are marked as read." : "Notification read.");
-        m.put("data", Out.obj("all_alert_read", s().allAlertsRead(u.id)));
-        return m;
+        return Out.ok(f.get("type").equalsIgnoreCase("all") ? "All notifications are marked as read." : "Notification read.", Out.obj("all_alert_read", s().allAlertsRead(u.id)));
     }
 
     private static Object getSettings(Form f) {
         State.User u = s().user(f.get("user_id"));
         if (u == null) return Out.fail("User not found.");
         Map<String, Object> data = Out.obj("id", u.id);
-        for (String k : AccountApi.NOTIFICATION_KEYS) data.put(k, u.notificationSettings.getOrDefault(k, 1));
-        Map<String, Object> m = Out.ok("Notification settings.");
-        m.put("data", data);
-        return m;
+        for (String k : NOTIFICATION_KEYS) data.put(k, u.notificationSettings.getOrDefault(k, 1));
+        return Out.ok("Notification settings.", data);
     }
 
     private static Object updateSettings(Form f) {
         State.User u = s().user(f.get("user_id"));
         if (u == null) return Out.loginFail("User not found.", "Invalid user.");
-        for (String k : AccountApi.NOTIFICATION_KEYS) {
+        for (String k : NOTIFICATION_KEYS) {
             if (f.has(k)) u.notificationSettings.put(k, f.getInt(k, 0) == 0 ? 0 : 1);
         }
-        Map<String, Object> m = Out.ok("Your notification settings have been saved.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("Your notification settings have been saved.");
     }
 
     private static Object helpFeedback(Form f) {
@@ -103,11 +99,8 @@ final class AlertApi {
         x.type = f.get("type");
         x.feedbackFor = f.get("feedback_for");
         x.message = f.get("message");
-        x.time = State.now();
         s().feedback.add(x);
-        Map<String, Object> m = Out.ok("feedback".equalsIgnoreCase(x.type) ? "Thank you for your feedback."
+        return Out.loginOk("feedback".equalsIgnoreCase(x.type) ? "Thank you for your feedback."
                 : "Thank you. Our support team will contact you soon.");
-        m.put("error_type", "");
-        return m;
     }
 }

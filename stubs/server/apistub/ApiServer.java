@@ -17,7 +17,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -105,7 +104,6 @@ public final class ApiServer {
     /** The current state. Its fields are plain; read them after the app's calls have been answered. */
     public static State state() {
         synchronized (LOCK) {
-            if (state == null) state = Seed.load();
             return state;
         }
     }
@@ -116,10 +114,6 @@ public final class ApiServer {
         return building != null ? building : state;
     }
 
-    public int port() {
-        return port;
-    }
-
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
@@ -127,19 +121,8 @@ public final class ApiServer {
 
     /** Full URL of a stored file path ("files/..."); outside URLs and "" are returned as they are. */
     static String url(String path) {
-        if (path == null || path.isEmpty()) return "";
-        if (path.startsWith("http://") || path.startsWith("https://")) return path;
-        return (instance == null ? "http://127.0.0.1/" : instance.baseUrl()) + path;
-    }
-
-    /** The file path of one of our own file URLs, or null. */
-    static String pathOf(String url) {
-        if (url == null) return null;
-        String u = url.trim();
-        int i = u.indexOf("/files/");
-        if (u.startsWith("files/")) return u;
-        if (i >= 0 && (u.startsWith("http://127.0.0.1") || u.startsWith("http://localhost"))) return u.substring(i + 1);
-        return null;
+        if (path.isEmpty() || path.startsWith("http")) return path;
+        return instance.baseUrl() + path;
     }
 
     // ---- HTTP ----
@@ -170,8 +153,7 @@ public final class ApiServer {
     private static void api(HttpExchange ex, String name) throws IOException {
         while (name.endsWith("/")) name = name.substring(0, name.length() - 1);
         Handler h = ROUTES.get(name);
-        Form form = Form.read(ex.getRequestMethod(), ex.getRequestURI().getRawQuery(),
-                ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
+        Form form = Form.read(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
         if (h == null) {
             send(ex, 404, "application/json; charset=utf-8",
                     GSON.toJson(Out.fail("No such endpoint: " + name)).getBytes(StandardCharsets.UTF_8));
@@ -179,7 +161,6 @@ public final class ApiServer {
         }
         Object answer;
         synchronized (LOCK) {
-            if (state == null) state = Seed.load();
             answer = h.handle(form);
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -188,39 +169,20 @@ public final class ApiServer {
     private static void file(HttpExchange ex, String path) throws IOException {
         State.StoredFile f;
         synchronized (LOCK) {
-            f = state == null ? null : state.files.get(path);
+            f = state.files.get(path);
         }
         if (f == null) {
             send(ex, 404, "text/plain; charset=utf-8", "No such file".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        byte[] b = f.bytes;
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        String range = ex.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=") && b.length > 0) {
-            String[] se = range.substring(6).split("-", 2);
-            try {
-                long start = se[0].isEmpty() ? Math.max(0, b.length - Long.parseLong(se[1])) : Long.parseLong(se[0]);
-                long end = se.length > 1 && !se[1].isEmpty() && !se[0].isEmpty() ? Math.min(Long.parseLong(se[1]), b.length - 1) : b.length - 1;
-                if (start < b.length && start <= end) {
-                    byte[] part = new byte[(int) (end - start + 1)];
-                    System.arraycopy(b, (int) start, part, 0, part.length);
-                    ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + b.length);
-                    send(ex, 206, f.contentType, part);
-                    return;
-                }
-            } catch (NumberFormatException ignored) {
-                // fall through to the whole file
-            }
-        }
-        send(ex, 200, f.contentType, b);
+        send(ex, 200, f.contentType, f.bytes);
     }
 
     /** The store listing: the 8th ".hAyfc .htlgb" element holds the version the state holds. */
     private static void storePage(HttpExchange ex) throws IOException {
         String version;
         synchronized (LOCK) {
-            version = state == null ? "" : state.storeVersion;
+            version = state.storeVersion;
         }
         String[][] rows = {
                 {"Aggiornata", "1 gennaio 2024"}, {"Dimensioni", "24M"}, {"Installazioni", "10.000+"},
@@ -242,9 +204,8 @@ public final class ApiServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(ex.getRequestMethod().toUpperCase(Locale.ROOT));
-        ex.sendResponseHeaders(code, head ? -1 : (body.length == 0 ? -1 : body.length));
-        if (!head && body.length > 0) {
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }

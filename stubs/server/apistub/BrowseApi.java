@@ -4,6 +4,8 @@
 // categories).
 package apistub;
 
+import static apistub.ApiServer.s;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,10 +36,6 @@ final class BrowseApi {
         r.put("prefrences", BrowseApi::preferences);
     }
 
-    private static State s() {
-        return ApiServer.s();
-    }
-
     /** One home row: a subcategory and its celebrities (all of them match when word is ""). */
     private static Map<String, Object> row(State.SubCategory sc, List<State.User> celebs, String lang) {
         List<Object> items = new ArrayList<>();
@@ -58,7 +56,7 @@ final class BrowseApi {
             m.put("all_alert_read", s().allAlertsRead(u.id));
             m.put("language", u.language);
             m.put("type", u.type);
-            m.put("user_status", u.status);
+            m.put("user_status", "active");
         } else {
             m.put("all_alert_read", true);
             m.put("language", Out.lang(prefLang));
@@ -68,11 +66,19 @@ final class BrowseApi {
         }
     }
 
+    /** The slice of the list that the form's limit and offset ask for. */
+    private static <T> List<T> page(List<T> all, Form f) {
+        int offset = Math.min(all.size(), Math.max(0, f.getInt("offset", 0)));
+        return all.subList(offset, Math.min(all.size(), offset + Math.max(1, f.getInt("limit", 10))));
+    }
+
     /** Subcategories with at least one celebrity; the user's followed ones first. */
     private static List<State.SubCategory> homeRows(State.User u) {
         List<State.SubCategory> all = new ArrayList<>();
-        for (State.SubCategory sc : s().allSubCategories()) {
-            if (!Views.celebritiesIn(sc.id).isEmpty()) all.add(sc);
+        for (State.Category c : s().categories) {
+            for (State.SubCategory sc : c.subcategories) {
+                if (!Views.celebritiesIn(sc.id).isEmpty()) all.add(sc);
+            }
         }
         if (u != null && !u.preferences.isEmpty()) {
             all.sort(Comparator.comparingInt(sc -> u.preferences.contains(String.valueOf(sc.id)) ? 0 : 1));
@@ -84,16 +90,11 @@ final class BrowseApi {
         State.User u = s().user(f.get("user_id"));
         if (u != null && f.has("fcm_token")) u.fcmToken = f.get("fcm_token");
         String lang = u != null ? u.language : Out.lang(f.get("Pref_lang"));
-        int limit = Math.max(1, f.getInt("limit", 10));
-        int offset = Math.max(0, f.getInt("offset", 0));
         List<State.SubCategory> rows = homeRows(u);
         List<Object> data = new ArrayList<>();
-        for (int i = offset; i < rows.size() && i < offset + limit; i++) {
-            data.add(row(rows.get(i), Views.celebritiesIn(rows.get(i).id), lang));
-        }
-        Map<String, Object> m = Out.ok(data.isEmpty() ? "No more categories." : "Categories found.");
-        m.put("data", data);
-        m.put("offset", offset + data.size());
+        for (State.SubCategory sc : page(rows, f)) data.add(row(sc, Views.celebritiesIn(sc.id), lang));
+        Map<String, Object> m = Out.ok(data.isEmpty() ? "No more categories." : "Categories found.", data);
+        m.put("offset", Math.max(0, f.getInt("offset", 0)) + data.size());
         sessionValues(m, f.get("user_id"), f.get("Pref_lang"));
         return m;
     }
@@ -106,15 +107,14 @@ final class BrowseApi {
         List<Object> data = new ArrayList<>();
         for (State.SubCategory sc : homeRows(u)) {
             List<State.User> in = Views.celebritiesIn(sc.id);
-            boolean catMatch = !word.isEmpty() && (sc.name.toLowerCase(Locale.ROOT).contains(word) || Out.blank(sc.nameAr).contains(word));
+            boolean catMatch = !word.isEmpty() && (sc.name.toLowerCase(Locale.ROOT).contains(word) || sc.nameAr.contains(word));
             List<State.User> hits = new ArrayList<>();
             for (State.User c : in) {
                 if (catMatch || Views.matches(c, word)) hits.add(c);
             }
             if (!hits.isEmpty()) data.add(row(sc, hits, lang));
         }
-        Map<String, Object> m = Out.ok(data.isEmpty() ? "No results match your search." : "Results found.");
-        m.put("data", data);
+        Map<String, Object> m = Out.ok(data.isEmpty() ? "No results match your search." : "Results found.", data);
         m.put("offset", data.size());
         sessionValues(m, f.get("user_id"), f.get("Pref_lang"));
         return m;
@@ -124,12 +124,8 @@ final class BrowseApi {
         State.Search x = new State.Search();
         x.userId = f.get("user_id");
         x.word = f.get("search_word");
-        x.ip = f.get("ip_address");
-        x.time = State.now();
         s().searches.add(x);
-        Map<String, Object> m = Out.ok("Search saved.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("Search saved.");
     }
 
     private static Object byCategory(Form f, String word) {
@@ -146,49 +142,37 @@ final class BrowseApi {
         for (State.User c : Views.celebritiesIn(catId)) {
             if (Views.matches(c, word)) all.add(c);
         }
-        int limit = Math.max(1, f.getInt("limit", 10));
-        int offset = Math.max(0, f.getInt("offset", 0));
         List<Object> data = new ArrayList<>();
-        for (int i = offset; i < all.size() && i < offset + limit; i++) data.add(Views.celebItem(all.get(i)));
-        Map<String, Object> m = Out.ok(all.isEmpty() ? "No celebrities found." : "Celebrities found.");
-        m.put("data", data);
+        for (State.User c : page(all, f)) data.add(Views.celebItem(c));
+        Map<String, Object> m = Out.ok(all.isEmpty() ? "No celebrities found." : "Celebrities found.", data);
         m.put("total_records", all.size());
         m.put("banner_img", sc != null ? ApiServer.url(sc.banner) : "");
         m.put("description", sc != null ? Out.pick(lang, sc.description, sc.descriptionAr) : "");
         return m;
     }
 
-    /** Completed, public, not deleted videos, newest first. */
-    static List<State.VideoRequest> publicVideos() {
-        List<State.VideoRequest> out = new ArrayList<>();
-        for (State.VideoRequest r : s().requests.values()) {
-            if ("complete".equals(r.status) && r.videoPublic && !r.videoDeleted && !r.video.isEmpty()) out.add(r);
-        }
-        out.sort((a, b) -> Long.compare(b.completedAt, a.completedAt));
-        return out;
-    }
-
+    /** Completed public videos, newest first. */
     private static Object discover(Form f) {
-        List<State.VideoRequest> all = publicVideos();
-        int limit = Math.max(1, f.getInt("limit", 10));
-        int offset = Math.max(0, f.getInt("offset", 0));
+        List<State.VideoRequest> all = new ArrayList<>();
+        for (State.VideoRequest r : s().requests.values()) {
+            if ("complete".equals(r.status) && r.videoPublic) all.add(r);
+        }
+        all.sort((a, b) -> Long.compare(b.completedAt, a.completedAt));
         List<Object> data = new ArrayList<>();
-        for (int i = offset; i < all.size() && i < offset + limit; i++) {
-            State.VideoRequest r = all.get(i);
+        for (State.VideoRequest r : page(all, f)) {
             State.User c = s().users.get(r.celebrityId);
             data.add(Out.obj(
                     "created_at", Out.str(r.completedAt),
-                    "firstname", c == null ? "" : c.firstname,
-                    "height", r.videoHeight,
+                    "firstname", c.firstname,
+                    "height", Views.HEIGHT,
                     "id", r.celebrityId,
-                    "lastname", c == null ? "" : c.lastname,
-                    "profile_img", c == null ? "" : ApiServer.url(c.profileImg),
+                    "lastname", c.lastname,
+                    "profile_img", ApiServer.url(c.profileImg),
                     "video_path", ApiServer.url(r.video),
                     "video_thumbnail", ApiServer.url(r.videoThumbnail),
-                    "width", r.videoWidth));
+                    "width", Views.WIDTH));
         }
-        Map<String, Object> m = Out.ok(all.isEmpty() ? "No videos yet." : "Videos found.");
-        m.put("data", data);
+        Map<String, Object> m = Out.ok(all.isEmpty() ? "No videos yet." : "Videos found.", data);
         m.put("total_records", all.size());
         return m;
     }
@@ -201,7 +185,6 @@ final class BrowseApi {
         if (c.isCelebrity() && !viewer.equals(String.valueOf(c.id))) {
             State.Visit v = new State.Visit();
             v.celebrityId = c.id;
-            v.visitorId = viewer;
             v.time = State.now();
             s().profileVisits.add(v);
         }
@@ -216,10 +199,10 @@ final class BrowseApi {
             }
         }
         List<Object> best = new ArrayList<>();
-        for (State.BestVideo b : c.bestVideos) {
-            best.add(Out.obj("video_duration", b.duration, "created_at", Out.str(b.created), "height", b.height,
+        for (State.Video b : c.bestVideos) {
+            best.add(Out.obj("video_duration", b.duration, "created_at", Out.str(b.created), "height", Views.HEIGHT,
                     "video_for", b.videoFor, "video_path", ApiServer.url(b.path),
-                    "video_thumbnail", ApiServer.url(b.thumbnail), "width", b.width));
+                    "video_thumbnail", ApiServer.url(b.thumbnail), "width", Views.WIDTH));
         }
         State.Country nat = s().country(c.nationalityId);
         Map<String, Object> data = Out.obj(
@@ -230,8 +213,8 @@ final class BrowseApi {
                 "price", Views.price(c),
                 "profile_img", ApiServer.url(c.profileImg),
                 "profile_video", ApiServer.url(c.profileVideo),
-                "profile_video_height", c.profileVideo.isEmpty() ? "" : c.profileVideoHeight,
-                "profile_video_width", c.profileVideo.isEmpty() ? "" : c.profileVideoWidth,
+                "profile_video_height", c.profileVideo.isEmpty() ? "" : Views.HEIGHT,
+                "profile_video_width", c.profileVideo.isEmpty() ? "" : Views.WIDTH,
                 "share_profile_link", Views.shareLink(c),
                 "email", c.email,
                 "telephone", c.telephone,
@@ -244,34 +227,26 @@ final class BrowseApi {
                 "social_media", Views.social(c),
                 "categories", cats,
                 "bestvideos", best);
-        Map<String, Object> m = Out.ok("Details found.");
-        m.put("data", data);
-        return m;
+        return Out.ok("Details found.", data);
     }
 
     private static Object requestTypes(Form f) {
         String lang = Out.lang(f.get("Pref_lang"));
         List<Object> data = new ArrayList<>();
         for (State.RequestType t : s().requestTypes) data.add(Out.obj("id", t.id, "name", Out.pick(lang, t.name, t.nameAr)));
-        Map<String, Object> m = Out.ok("Request types.");
-        m.put("data", data);
-        return m;
+        return Out.ok("Request types.", data);
     }
 
     private static Object priceList(Form f) {
         List<Object> data = new ArrayList<>();
         for (State.Price p : s().prices) data.add(Out.obj("id", p.id, "product_price", p.amount));
-        Map<String, Object> m = Out.ok("Prices.");
-        m.put("data", data);
-        return m;
+        return Out.ok("Prices.", data);
     }
 
     private static Object shareLink(Form f) {
         State.User u = s().user(f.get("user_id"));
         if (u == null) return Out.fail("Please log in to invite friends.");
-        Map<String, Object> m = Out.ok("Your invitation link.");
-        m.put("data", Out.obj("link", Views.referralLink(u)));
-        return m;
+        return Out.ok("Your invitation link.", Out.obj("link", Views.referralLink(u)));
     }
 
     private static Object openShareLink(Form f) {
@@ -282,25 +257,16 @@ final class BrowseApi {
         }
         if (referrer == null) return Out.loginFail("The invitation code is not valid.", "Invalid code.");
         State.ReferralOpen o = new State.ReferralOpen();
-        o.code = code;
         o.referrerId = referrer.id;
-        o.deviceId = f.get("device_id");
-        o.ip = f.get("ip_address");
-        o.deviceType = f.get("device_type");
-        o.time = State.now();
         s().referralOpens.add(o);
-        Map<String, Object> m = Out.ok("Invitation opened.");
-        m.put("error_type", "");
-        return m;
+        return Out.loginOk("Invitation opened.");
     }
 
     private static Object pages(Form f) {
         State.Page p = s().pages.get(f.get("id"));
         if (p == null) return Out.fail("Page not found.");
         String lang = Out.lang(f.get("Pref_lang"));
-        Map<String, Object> m = Out.ok("Page found.");
-        m.put("data", Out.obj("title", Out.pick(lang, p.title, p.titleAr), "content", Out.pick(lang, p.content, p.contentAr)));
-        return m;
+        return Out.ok("Page found.", Out.obj("title", Out.pick(lang, p.title, p.titleAr), "content", Out.pick(lang, p.content, p.contentAr)));
     }
 
     private static Object countries(Form f) {
@@ -310,9 +276,7 @@ final class BrowseApi {
             data.add(Out.obj("country_name", Out.pick(lang, c.name, c.nameAr), "country_flag", ApiServer.url(c.flag), "id", c.id,
                     "nationality", Out.pick(lang, c.nationality, c.nationalityAr), "phone_code", "+" + c.phoneCode));
         }
-        Map<String, Object> m = Out.ok("Countries.");
-        m.put("data", data);
-        return m;
+        return Out.ok("Countries.", data);
     }
 
     /** Every category with its subcategories; "active" marks the ones the user follows. */
@@ -328,8 +292,6 @@ final class BrowseApi {
             }
             data.add(Out.obj("id", c.id, "parent_category", Out.pick(lang, c.name, c.nameAr), "sub_categories", subs));
         }
-        Map<String, Object> m = Out.ok("Categories.");
-        m.put("data", data);
-        return m;
+        return Out.ok("Categories.", data);
     }
 }

@@ -3,6 +3,8 @@
 // videos; the bank account).
 package apistub;
 
+import static apistub.ApiServer.s;
+
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -27,10 +29,6 @@ final class CelebrityApi {
         r.put("add_bank_account", CelebrityApi::addBank);
         r.put("get_bank_account", CelebrityApi::getBank);
         r.put("delete_bank_account", CelebrityApi::deleteBank);
-    }
-
-    private static State s() {
-        return ApiServer.s();
     }
 
     private static State.User celebrity(Form f) {
@@ -68,6 +66,12 @@ final class CelebrityApi {
         int received = 0, pending = 0, completed = 0, cancelled = 0, likes = 0, visits = 0;
         double pendingCost = 0, seconds = 0;
         TreeMap<Long, double[]> graph = new TreeMap<>();
+        if (!allTime) {   // a point for every day of the week or month, so the chart draws a line
+            for (LocalDate d = Instant.ofEpochSecond(from).atZone(zone).toLocalDate();
+                 d.atStartOfDay(zone).toEpochSecond() < to; d = d.plusDays(1)) {
+                graph.put(d.toEpochDay(), new double[]{d.getDayOfMonth(), 0});
+            }
+        }
         for (State.VideoRequest r : s().requests.values()) {
             if (r.celebrityId != c.id) continue;
             if (in(r.created, from, to)) {
@@ -106,7 +110,7 @@ final class CelebrityApi {
                 "GraphData", points);
         Map<String, Object> m = Out.ok("Progress.");
         m.put("language", c.language);
-        m.put("user_status", c.status);
+        m.put("user_status", "active");
         m.put("all_alert_read", s().allAlertsRead(c.id));
         m.put("data", data);
         return m;
@@ -121,9 +125,7 @@ final class CelebrityApi {
     private static Object details(Form f) {
         State.User c = celebrity(f);
         if (c == null) return Out.fail("Celebrity not found.");
-        Map<String, Object> m = Out.ok("Details found.");
-        m.put("data", Views.editTimeline(c, c.language));
-        return m;
+        return Out.ok("Details found.", Views.editTimeline(c, c.language));
     }
 
     /** The 24 parts of Retrofit_apis.save_edittimelineprofile; the *_update flags say what changed. */
@@ -135,7 +137,7 @@ final class CelebrityApi {
             p = s().price(f.getInt("price", -1));
             if (p == null) return Out.fail("Please choose a price from the list.");
         }
-        State.TimelineVideo v = null;
+        State.Video v = null;
         if (f.flag("profile_video_update") && f.has("profile_video")) {
             v = s().uploads.get(f.getInt("profile_video", -1));
             if (v == null || v.celebrityId != c.id) return Out.fail("The profile video was not found. Please upload it again.");
@@ -145,30 +147,14 @@ final class CelebrityApi {
         if (f.fields.containsKey("description")) c.description = f.get("description");
         Form.Part img = f.file("profile_img");
         if (img != null && f.flag("profile_img_update")) c.profileImg = Views.store(img);
-        if (v != null) {
-            c.profileVideo = v.path;
-            c.profileVideoHeight = v.height;
-            c.profileVideoWidth = v.width;
-        }
+        if (v != null) c.profileVideo = v.path;
         for (String id : f.list("deleted_videos")) {
             String n = id.startsWith("v_") ? id.substring(2) : id;
             c.bestVideos.removeIf(b -> String.valueOf(b.id).equals(n));
         }
         for (String id : f.list("best_videos")) {
-            State.TimelineVideo u = s().uploads.get(parse(id));
-            if (u == null || u.celebrityId != c.id) continue;
-            boolean there = false;
-            for (State.BestVideo b : c.bestVideos) there |= b.id == u.id;
-            if (there) continue;
-            State.BestVideo b = new State.BestVideo();
-            b.id = u.id;
-            b.path = u.path;
-            b.thumbnail = u.thumbnail;
-            b.duration = u.duration;
-            b.height = u.height;
-            b.width = u.width;
-            b.created = u.created;
-            c.bestVideos.add(b);
+            State.Video u = s().uploads.get(parse(id));
+            if (u != null && u.celebrityId == c.id && !c.bestVideos.contains(u)) c.bestVideos.add(u);
         }
         if (f.flag("category_update")) {
             c.categories.clear();
@@ -182,11 +168,8 @@ final class CelebrityApi {
                 if (f.fields.containsKey(n)) c.social.put(n, f.get(n));
             }
         }
-        if (f.has("device_type")) c.deviceType = f.get("device_type");
         c.profileCompleted = true;
-        Map<String, Object> m = Out.ok("Your profile has been saved.");
-        m.put("data", Views.editTimeline(c, c.language));
-        return m;
+        return Out.ok("Your profile has been saved.", Views.editTimeline(c, c.language));
     }
 
     private static int parse(String s) {
@@ -204,7 +187,7 @@ final class CelebrityApi {
         Form.Part p = f.file("video");
         if (p == null) return Out.fail("No video was sent.");
         State st = s();
-        State.TimelineVideo v = new State.TimelineVideo();
+        State.Video v = new State.Video();
         v.id = st.nextUploadId++;
         v.celebrityId = c.id;
         v.path = Views.store(p);
@@ -212,9 +195,7 @@ final class CelebrityApi {
         v.duration = Out.duration(f.get("video_duration"));
         v.created = State.now();
         st.uploads.put(v.id, v);
-        Map<String, Object> m = Out.ok("Video uploaded.");
-        m.put("data", Out.obj("id", v.id, "video_thumbnail", ApiServer.url(v.thumbnail)));
-        return m;
+        return Out.ok("Video uploaded.", Out.obj("id", v.id, "video_thumbnail", ApiServer.url(v.thumbnail)));
     }
 
     // ---- bank account ----
@@ -259,9 +240,7 @@ final class CelebrityApi {
         if (c == null) return Out.fail("Celebrity not found.");
         State.BankAccount b = s().bankAccounts.get(c.id);
         if (b == null) return Out.fail("No bank account added yet.");
-        Map<String, Object> m = Out.ok("Bank account.");
-        m.put("data", bank(b, c));
-        return m;
+        return Out.ok("Bank account.", bank(b, c));
     }
 
     private static Object deleteBank(Form f) {

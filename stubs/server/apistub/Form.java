@@ -1,5 +1,5 @@
 // Stand-in for the app's API server, which can't be had here: the request reader. It turns what
-// Retrofit/OkHttp sends (a query string, a form-urlencoded body or a multipart/form-data body) into
+// Retrofit/OkHttp sends (a form-urlencoded body or a multipart/form-data body) into
 // named text fields and named file parts.
 package apistub;
 
@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -23,7 +22,6 @@ public class Form {
 
     /** One file part of a multipart body. */
     public static class Part {
-        public String name;
         public String filename;
         public String contentType;
         public byte[] data;
@@ -54,10 +52,10 @@ public class Form {
         }
     }
 
-    /** "on", "1", "true" and "yes" count as set. */
+    /** "on" and "1" count as set (the app sends on/off and 1/0). */
     public boolean flag(String name) {
-        String v = get(name).toLowerCase(Locale.ROOT);
-        return v.equals("on") || v.equals("1") || v.equals("true") || v.equals("yes");
+        String v = get(name);
+        return v.equals("on") || v.equals("1");
     }
 
     /**
@@ -82,10 +80,9 @@ public class Form {
         return out;
     }
 
-    static Form read(String method, String query, String contentType, InputStream body) throws IOException {
+    static Form read(String contentType, InputStream body) throws IOException {
         Form f = new Form();
-        if (query != null && !query.isEmpty()) f.parseUrlEncoded(query);
-        byte[] bytes = readAll(body);
+        byte[] bytes = body.readAllBytes();
         String ct = contentType == null ? "" : contentType;
         String lower = ct.toLowerCase(Locale.ROOT);
         if (lower.startsWith("application/x-www-form-urlencoded")) {
@@ -146,7 +143,6 @@ public class Form {
         if (name == null) return;
         if (filename != null) {
             Part p = new Part();
-            p.name = name;
             p.filename = filename;
             p.contentType = type == null ? "application/octet-stream" : type;
             p.data = data;
@@ -188,13 +184,5 @@ public class Form {
             return i;
         }
         return -1;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[16384];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

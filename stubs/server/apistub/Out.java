@@ -22,6 +22,15 @@ final class Out {
         return obj("status", true, "message", message);
     }
 
+    static Map<String, Object> ok(String message, Object data) {
+        return obj("status", true, "message", message, "data", data);
+    }
+
+    /** A LoginModel answer that carries no user. */
+    static Map<String, Object> loginOk(String message) {
+        return obj("status", true, "message", message, "error_type", "");
+    }
+
     static Map<String, Object> fail(String message) {
         return obj("status", false, "message", message);
     }

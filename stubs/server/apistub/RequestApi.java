@@ -4,7 +4,8 @@
 // event, which get_booking_data shows, and the other party gets an alert.
 package apistub;
 
-import com.google.gson.JsonElement;
+import static apistub.ApiServer.s;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,30 +33,11 @@ final class RequestApi {
         r.put("download_video", RequestApi::download);
     }
 
-    private static State s() {
-        return ApiServer.s();
-    }
-
-    static final String[] PRIVACY_EVENTS = {"public_request", "private_request", "set_video_public", "set_video_private"};
+    private static final String[] PRIVACY_EVENTS = {"public_request", "private_request", "set_video_public", "set_video_private"};
 
     private static String nameOf(State.User u, String fallback) {
-        String n = u == null ? "" : Views.fullName(u);
-        return n.isEmpty() ? (fallback == null || fallback.isEmpty() ? "A customer" : fallback) : n;
-    }
-
-    private static String img(State.User u) {
-        return u == null ? "" : ApiServer.url(u.profileImg);
-    }
-
-    /** The picture path an alert keeps (made into a URL when listed). */
-    private static String pic(State.User u) {
-        return u == null ? "" : u.profileImg;
-    }
-
-    private static Map<String, Object> loginOk(String message) {
-        Map<String, Object> m = Out.ok(message);
-        m.put("error_type", "");
-        return m;
+        String n = Views.fullName(u);
+        return n.isEmpty() ? (fallback.isEmpty() ? "A customer" : fallback) : n;
     }
 
     // ---- the changes (also used by the seed) ----
@@ -73,7 +55,7 @@ final class RequestApi {
         r.instructions = instructions;
         State.RequestType type = null;
         for (State.RequestType t : st.requestTypes) {
-            if (String.valueOf(t.id).equals(requestType) || t.name.equalsIgnoreCase(requestType) || Out.blank(t.nameAr).equals(requestType)) type = t;
+            if (String.valueOf(t.id).equals(requestType) || t.name.equalsIgnoreCase(requestType) || t.nameAr.equals(requestType)) type = t;
         }
         r.requestTypeId = type == null ? 0 : type.id;
         r.requestType = type == null ? requestType : type.name;
@@ -90,7 +72,7 @@ final class RequestApi {
         } else {
             Views.event(r, "private_request", "Private video", "Please keep my video private", customer.id, when);
         }
-        Views.alert(celeb.id, "booking_request", nameOf(customer, from) + " sent you a new video request.", pic(customer), String.valueOf(r.id));
+        Views.alert(celeb.id, "booking_request", nameOf(customer, from) + " sent you a new video request.", customer.profileImg, String.valueOf(r.id));
         return r;
     }
 
@@ -98,16 +80,12 @@ final class RequestApi {
         if (r.accepted) return;
         State.User celeb = s().users.get(r.celebrityId);
         r.accepted = true;
-        r.acceptedAt = when;
         Views.event(r, "request_accepted", "Request accepted", nameOf(celeb, "") + " accepted your request and is recording your video.", r.celebrityId, when);
-        Views.alert(r.customerId, "request_accepted", nameOf(celeb, "") + " accepted your video request.", pic(celeb), String.valueOf(r.id));
+        Views.alert(r.customerId, "request_accepted", nameOf(celeb, "") + " accepted your video request.", celeb.profileImg, String.valueOf(r.id));
     }
 
     static void complete(State.VideoRequest r, String videoPath, String duration, long when) {
-        if (!r.accepted) {
-            r.accepted = true;
-            r.acceptedAt = when;
-        }
+        r.accepted = true;
         State.User celeb = s().users.get(r.celebrityId);
         r.status = "complete";
         r.completedAt = when;
@@ -115,7 +93,7 @@ final class RequestApi {
         r.videoThumbnail = Views.thumbnailFor(videoPath);
         r.videoDuration = Out.duration(duration);
         Views.event(r, "video_data", "Your video", "", r.celebrityId, when);
-        Views.alert(r.customerId, "video_received", nameOf(celeb, "") + " sent you your video.", pic(celeb), String.valueOf(r.id));
+        Views.alert(r.customerId, "video_received", nameOf(celeb, "") + " sent you your video.", celeb.profileImg, String.valueOf(r.id));
     }
 
     static void decline(State.VideoRequest r, String reason, long when) {
@@ -125,7 +103,7 @@ final class RequestApi {
         r.cancelReason = reason;
         Views.event(r, "request_declined", "Request declined", reason.isEmpty() ? "The request was declined." : reason, r.celebrityId, when);
         Views.alert(r.customerId, "request_rejected", nameOf(celeb, "") + " declined your video request."
-                + (reason.isEmpty() ? "" : " " + reason), pic(celeb), String.valueOf(r.id));
+                + (reason.isEmpty() ? "" : " " + reason), celeb.profileImg, String.valueOf(r.id));
     }
 
     static void cancel(State.VideoRequest r, int by, long when) {
@@ -133,7 +111,7 @@ final class RequestApi {
         r.status = "cancelled";
         r.cancelledAt = when;
         Views.event(r, "request_cancelled", "Request cancelled", "The request was cancelled and the payment was released.", by, when);
-        Views.alert(r.customerId, "request_cancelled", "Your video request to " + nameOf(celeb, "") + " was cancelled.", pic(celeb), String.valueOf(r.id));
+        Views.alert(r.customerId, "request_cancelled", "Your video request to " + nameOf(celeb, "") + " was cancelled.", celeb.profileImg, String.valueOf(r.id));
     }
 
     static void setPublic(State.VideoRequest r, boolean pub, int by, long when) {
@@ -143,7 +121,7 @@ final class RequestApi {
         Views.event(r, pub ? "set_video_public" : "set_video_private", "Video made " + word,
                 nameOf(who, "") + " made the video " + word + ".", by, when);
         int other = by == r.customerId ? r.celebrityId : r.customerId;
-        Views.alert(other, pub ? "make_video_public" : "make_video_private", nameOf(who, "") + " made the video " + word + ".", pic(who), String.valueOf(r.id));
+        Views.alert(other, pub ? "make_video_public" : "make_video_private", nameOf(who, "") + " made the video " + word + ".", who.profileImg, String.valueOf(r.id));
     }
 
     static void like(State.VideoRequest r, boolean on, long when) {
@@ -153,22 +131,17 @@ final class RequestApi {
         r.likedAt = when;
         State.User c = s().users.get(r.customerId);
         Views.event(r, "video_like", nameOf(c, r.videoFrom) + " liked the video", "", r.customerId, when);
-        Views.alert(r.celebrityId, "video_like", nameOf(c, r.videoFrom) + " liked your video.", pic(c), String.valueOf(r.id));
+        Views.alert(r.celebrityId, "video_like", nameOf(c, r.videoFrom) + " liked your video.", c.profileImg, String.valueOf(r.id));
     }
 
     static void react(State.VideoRequest r, String text, long when) {
         State.User c = s().users.get(r.customerId);
         r.reactions.add(text);
         Views.event(r, "video_reaction", "Reaction from " + nameOf(c, r.videoFrom), text, r.customerId, when);
-        Views.alert(r.celebrityId, "video_reaction_message", nameOf(c, r.videoFrom) + " reacted to your video: " + text, pic(c), String.valueOf(r.id));
+        Views.alert(r.celebrityId, "video_reaction_message", nameOf(c, r.videoFrom) + " reacted to your video: " + text, c.profileImg, String.valueOf(r.id));
     }
 
     // ---- endpoints ----
-
-    private static boolean isPublic(String v) {
-        String x = v.trim().toLowerCase(Locale.ROOT);
-        return x.equals("1") || x.equals("true") || x.equals("public") || x.equals("yes") || x.equals("on");
-    }
 
     private static Object book(Form f) {
         State.User customer = s().user(f.get("user_id"));
@@ -176,26 +149,14 @@ final class RequestApi {
         State.User celeb = s().user(f.get("celebrity_id"));
         if (celeb == null || !celeb.isCelebrity()) return Out.fail("Celebrity not found.");
         if (f.get("name").isEmpty()) return Out.fail("Please enter your name.");
-        int paymentType = 1;
-        String tr = f.get("transaction_response");
-        try {
-            JsonElement e = JsonParser.parseString(tr);
-            if (e.isJsonObject()) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("payment_type")) paymentType = o.get("payment_type").getAsInt();
-            }
-        } catch (RuntimeException ignored) {
-            // not JSON: card
-        }
+        // the payment the app sends: a JSON object, with payment_type 2 or 3 for in-app and credits
+        JsonObject payment = JsonParser.parseString(f.get("transaction_response")).getAsJsonObject();
+        int paymentType = payment.has("payment_type") ? payment.get("payment_type").getAsInt() : 1;
         State.VideoRequest r = create(customer, celeb, f.get("name"), f.get("their_name"), f.get("instructions"),
-                f.get("request_type"), f.get("cost"), paymentType, isPublic(f.get("video_public")), State.now());
-        r.transactionResponse = tr;
-        r.deviceType = f.get("device_type");
+                f.get("request_type"), f.get("cost"), paymentType, f.flag("video_public"), State.now());
         Form.Part audio = f.file("audio");
         if (audio != null) r.audio = Views.store(audio);
-        Map<String, Object> m = Out.ok("Your request has been sent to " + Views.fullName(celeb) + ".");
-        m.put("data", Out.obj("id", r.id));
-        return m;
+        return Out.ok("Your request has been sent to " + Views.fullName(celeb) + ".", Out.obj("id", r.id));
     }
 
     /** The request if the user is its customer or its celebrity. */
@@ -221,7 +182,6 @@ final class RequestApi {
         State.VideoRequest r = visible(f.get("booking_id"), f.get("user_id"));
         if (r == null) return Out.fail("Booking not found.");
         State.User viewer = s().user(f.get("user_id"));
-        State.User celeb = s().users.get(r.celebrityId);
         boolean celebrityView = viewer.id == r.celebrityId;
         int latestPrivacy = -1;
         for (int i = 0; i < r.events.size(); i++) {
@@ -243,14 +203,14 @@ final class RequestApi {
                     "date", Out.str(e.date),
                     "updated_by", String.valueOf(e.updatedBy),
                     "audio", booking ? ApiServer.url(r.audio) : "",
-                    "audio_duration", booking ? r.audioDuration : "",
+                    "audio_duration", booking ? "0" : "",
                     "video_link", video ? ApiServer.url(r.video) : "",
                     "video_thumbnail", video ? ApiServer.url(r.videoThumbnail) : "",
                     "video_status", r.videoPublic ? "public" : "private",
-                    "height", video ? r.videoHeight : "0",
-                    "width", video ? r.videoWidth : "0",
+                    "height", video ? Views.HEIGHT : "0",
+                    "width", video ? Views.WIDTH : "0",
                     "is_latest", i == latestPrivacy,
-                    "video_deleted", r.videoDeleted,
+                    "video_deleted", false,
                     "video_liked", r.liked,
                     "video_reaction", !r.reactions.isEmpty(),
                     "video_reported", r.reported));
@@ -264,10 +224,10 @@ final class RequestApi {
                     "is_latest", false, "video_deleted", false, "video_liked", false, "video_reaction", false, "video_reported", false));
         }
         Map<String, Object> m = Out.ok("Booking found.");
-        m.put("video_time_limit", celeb == null ? s().videoTimeLimit : Views.timeLimit(celeb));
+        m.put("video_time_limit", s().videoTimeLimit);
         m.put("video_status", r.videoPublic ? "public" : "private");
         m.put("request_status", statusLabel(r.status, viewer.language));
-        m.put("video_time_limit_min", celeb == null ? s().videoTimeLimitMin : Views.timeLimitMin(celeb));
+        m.put("video_time_limit_min", s().videoTimeLimitMin);
         m.put("payment_type", r.paymentType);
         m.put("data", data);
         return m;
@@ -282,8 +242,7 @@ final class RequestApi {
         for (State.RequestType t : s().requestTypes) {
             if (t.id == r.requestTypeId) typeName = Out.pick(lang, t.name, t.nameAr);
         }
-        Map<String, Object> m = Out.ok("Booking found.");
-        m.put("data", Out.obj(
+        return Out.ok("Booking found.", Out.obj(
                 "video_for", r.videoFor,
                 "id", r.celebrityId,
                 "cost", r.cost,
@@ -291,12 +250,11 @@ final class RequestApi {
                 "request_type", typeName,
                 "video_from", r.videoFrom,
                 "instructions", r.instructions,
-                "celebrity_fname", celeb == null ? "" : celeb.firstname,
-                "celebrity_lname", celeb == null ? "" : celeb.lastname,
-                "celebrity_image", img(celeb),
+                "celebrity_fname", celeb.firstname,
+                "celebrity_lname", celeb.lastname,
+                "celebrity_image", ApiServer.url(celeb.profileImg),
                 "admin_cost", Out.fmt(Out.num(r.cost) * s().adminFeePercent / 100.0),
                 "order_no", r.orderNo));
-        return m;
     }
 
     /** A celebrity sees the requests made to them, a customer the requests they made; newest first. */
@@ -314,14 +272,12 @@ final class RequestApi {
         List<Object> data = new ArrayList<>();
         for (State.VideoRequest r : list) {
             State.User other = s().users.get(u.isCelebrity() ? r.customerId : r.celebrityId);
-            String first = other == null ? "" : other.firstname, last = other == null ? "" : other.lastname;
+            String first = other.firstname, last = other.lastname;
             if (u.isCelebrity() && first.isEmpty() && last.isEmpty()) first = r.videoFrom;
             data.add(Out.obj("id", r.celebrityId, "video_request_id", String.valueOf(r.id), "firstname", first, "lastname", last,
-                    "profile_img", img(other), "status", r.status, "created_date", Out.str(r.created)));
+                    "profile_img", ApiServer.url(other.profileImg), "status", r.status, "created_date", Out.str(r.created)));
         }
-        Map<String, Object> m = Out.ok(data.isEmpty() ? "No videos yet." : "Videos found.");
-        m.put("data", data);
-        return m;
+        return Out.ok(data.isEmpty() ? "No videos yet." : "Videos found.", data);
     }
 
     private static State.VideoRequest celebrityRequest(Form f) {
@@ -331,39 +287,27 @@ final class RequestApi {
     }
 
     /**
-     * video_request_action(_IOS) and send_video: "decline" cancels with the reason; "accept"/"capture"
-     * accepts, and with a "video" file part also completes the request.
+     * video_request_action(_IOS) and send_video: "decline" cancels with the reason; "accept" accepts,
+     * and with a "video" file part also completes the request.
      */
     private static Object requestAction(Form f) {
         State.VideoRequest r = celebrityRequest(f);
         if (r == null) return Out.loginFail("Request not found.", "Invalid request.");
-        String action = f.get("action").toLowerCase(Locale.ROOT);
-        boolean decline = action.startsWith("decline") || action.startsWith("reject") || action.startsWith("cancel");
-        if (decline) {
-            if ("cancelled".equals(r.status)) {
-                // e.g. void_request came first: keep the reason on the cancellation
-                if (r.cancelReason.isEmpty() && f.has("decline_reason")) {
-                    r.cancelReason = f.get("decline_reason");
-                    for (State.Event e : r.events) {
-                        if (e.type.equals("request_cancelled")) e.description = r.cancelReason;
-                    }
-                }
-                return loginOk("The request is already cancelled.");
-            }
-            if ("complete".equals(r.status)) return Out.loginFail("The video has already been sent.", "Request complete.");
+        if (f.get("action").equals("decline")) {
+            if (!"pending".equals(r.status)) return Out.loginFail("This request is no longer pending.", "Request closed.");
             decline(r, f.get("decline_reason"), State.now());
-            return loginOk("The request has been declined.");
+            return Out.loginOk("The request has been declined.");
         }
         if ("cancelled".equals(r.status)) return Out.loginFail("This request was cancelled.", "Request cancelled.");
         Form.Part video = f.file("video");
         if (video == null) {
-            if ("complete".equals(r.status)) return loginOk("The video has already been sent.");
+            if ("complete".equals(r.status)) return Out.loginOk("The video has already been sent.");
             accept(r, State.now());
-            return loginOk("The request has been accepted.");
+            return Out.loginOk("The request has been accepted.");
         }
         if ("complete".equals(r.status)) return Out.loginFail("The video has already been sent.", "Request complete.");
         complete(r, Views.store(video), f.get("video_duration"), State.now());
-        return loginOk("Your video has been sent.");
+        return Out.loginOk("Your video has been sent.");
     }
 
     private static Object voidRequest(Form f) {
@@ -371,9 +315,9 @@ final class RequestApi {
         if (r == null) return Out.loginFail("Request not found.", "Invalid request.");
         if ("complete".equals(r.status)) return Out.loginFail("The video has already been sent.", "Request complete.");
         r.paymentVoided = true;
-        if ("cancelled".equals(r.status)) return loginOk("The request is already cancelled.");
+        if ("cancelled".equals(r.status)) return Out.loginOk("The request is already cancelled.");
         cancel(r, r.celebrityId, State.now());
-        return loginOk("The request has been cancelled.");
+        return Out.loginOk("The request has been cancelled.");
     }
 
     /** celebrity_id carries the signed-in user's id (customer or celebrity of the request). */
@@ -385,9 +329,9 @@ final class RequestApi {
         if (a.contains("public")) pub = true;
         else if (a.contains("private")) pub = false;
         else return Out.loginFail("Unknown action.", "Invalid action.");
-        if (r.videoPublic == pub) return loginOk("The video is already " + (pub ? "public." : "private."));
+        if (r.videoPublic == pub) return Out.loginOk("The video is already " + (pub ? "public." : "private."));
         setPublic(r, pub, s().user(f.get("celebrity_id")).id, State.now());
-        return loginOk("The video is now " + (pub ? "public." : "private."));
+        return Out.loginOk("The video is now " + (pub ? "public." : "private."));
     }
 
     private static Object videoReaction(Form f) {
@@ -396,13 +340,13 @@ final class RequestApi {
         String type = f.get("type").toLowerCase(Locale.ROOT);
         if (type.equals("like")) {
             like(r, f.flag("video_like"), State.now());
-            return loginOk(r.liked ? "You liked this video." : "You no longer like this video.");
+            return Out.loginOk(r.liked ? "You liked this video." : "You no longer like this video.");
         }
         String text = f.get("reaction");
         if (text.isEmpty()) return Out.loginFail("Please write a reaction.", "Empty reaction.");
         react(r, text, State.now());
         if (f.flag("video_like")) like(r, true, State.now());
-        return loginOk("Your reaction has been sent.");
+        return Out.loginOk("Your reaction has been sent.");
     }
 
     private static Object report(Form f) {
@@ -410,26 +354,17 @@ final class RequestApi {
         if (r == null) return Out.loginFail("Video not found.", "Invalid request.");
         if (f.get("reason").isEmpty()) return Out.loginFail("Please enter a reason.", "Empty reason.");
         State.Report x = new State.Report();
-        x.userId = f.get("user_id");
-        x.requestId = f.get("request_id");
         x.reason = f.get("reason");
-        x.time = State.now();
         s().reports.add(x);
         r.reported = true;
-        return loginOk("Thank you. We will review this video.");
+        return Out.loginOk("Thank you. We will review this video.");
     }
 
-    /** The download link of a video given by its URL (or by its request id). */
+    /** The download link of a video given by its URL. */
     private static Object download(Form f) {
         String v = f.get("video");
-        String path = ApiServer.pathOf(v);
-        if (path == null) {
-            State.VideoRequest r = s().request(v);
-            if (r != null && !r.video.isEmpty()) path = r.video;
-        }
-        if (path == null || !s().files.containsKey(path)) return Out.fail("Video not found.");
-        Map<String, Object> m = Out.ok("Download ready.");
-        m.put("data", Out.obj("link", ApiServer.url(path)));
-        return m;
+        String path = v.substring(v.indexOf("/files/") + 1);
+        if (!v.contains("/files/") || !s().files.containsKey(path)) return Out.fail("Video not found.");
+        return Out.ok("Download ready.", Out.obj("link", ApiServer.url(path)));
     }
 }

@@ -14,9 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 
 final class Seed {
@@ -40,30 +37,15 @@ final class Seed {
         return st;
     }
 
-    /** seed.json next to this class on the class path, else stubs/server/apistub/seed.json under the project. */
+    /** seed.json next to this class on the class path. */
     private static synchronized JsonObject read() {
         if (cached != null) return cached;
         try (InputStream in = Seed.class.getResourceAsStream("seed.json")) {
-            if (in != null) {
-                cached = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                return cached;
-            }
+            cached = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return cached;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        Path dir = Paths.get(System.getProperty("user.dir")).toAbsolutePath();
-        for (Path d = dir; d != null; d = d.getParent()) {
-            Path p = d.resolve("stubs/server/apistub/seed.json");
-            if (Files.isRegularFile(p)) {
-                try {
-                    cached = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
-                    return cached;
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException("seed.json not found (class path apistub/seed.json or stubs/server/apistub/seed.json)");
     }
 
     private static void build(State st, JsonObject root) {
@@ -83,7 +65,6 @@ final class Seed {
                 JsonObject so = se.getAsJsonObject();
                 State.SubCategory sc = new State.SubCategory();
                 sc.id = (int) num(so, "id", 0);
-                sc.parentId = c.id;
                 sc.name = str(so, "name", "");
                 sc.nameAr = str(so, "name_ar", "");
                 sc.description = str(so, "description", "");
@@ -150,40 +131,27 @@ final class Seed {
             u.dialingCodeId = (int) num(o, "dialing_code_id", 0);
             u.nationalityId = (int) num(o, "nationality_id", 0);
             for (JsonElement p : arr(o, "preferences")) u.preferences.add(p.getAsString());
-            u.loginType = str(o, "login_type", "email");
-            u.socialId = str(o, "social_id", "");
             u.profileCompleted = o.has("profile_completed") && o.get("profile_completed").getAsBoolean();
-            u.referralCode = str(o, "referral_code", "R" + u.id);
-            u.created = ago(now, num(o, "days_ago", 60));
-            for (String k : AccountApi.NOTIFICATION_KEYS) u.notificationSettings.put(k, 1);
+            u.referralCode = str(o, "referral_code", "");
             u.title = str(o, "title", "");
             u.description = str(o, "description", "");
             u.priceId = (int) num(o, "price_id", 0);
             for (JsonElement c : arr(o, "categories")) u.categories.add(c.getAsInt());
             u.profileVideo = video(st, str(o, "profile_video", ""));
-            u.profileVideoHeight = str(o, "profile_video_height", "1280");
-            u.profileVideoWidth = str(o, "profile_video_width", "720");
-            if (u.isCelebrity()) {
-                for (String n : Views.NETWORKS) u.social.put(n, "");
-            }
             if (o.has("social")) {
                 for (Map.Entry<String, JsonElement> s : o.getAsJsonObject("social").entrySet()) u.social.put(s.getKey(), s.getValue().getAsString());
             }
             for (JsonElement b : arr(o, "best_videos")) {
                 JsonObject bo = b.getAsJsonObject();
-                State.BestVideo v = new State.BestVideo();
+                State.Video v = new State.Video();
                 v.id = st.nextUploadId++;
                 v.path = video(st, str(bo, "path", ""));
                 v.thumbnail = Views.thumbnailFor(v.path);
                 v.duration = str(bo, "duration", "0.30");
                 v.videoFor = str(bo, "video_for", "");
-                v.height = str(bo, "height", "1280");
-                v.width = str(bo, "width", "720");
                 v.created = ago(now, num(bo, "days_ago", 30));
                 u.bestVideos.add(v);
             }
-            u.videoTimeLimit = str(o, "video_time_limit", "");
-            u.videoTimeLimitMin = str(o, "video_time_limit_min", "");
             st.users.put(u.id, u);
         }
         st.nextUserId = Math.max(st.nextUserId, maxUser + 1);
@@ -206,15 +174,13 @@ final class Seed {
             JsonObject o = e.getAsJsonObject();
             State.Visit v = new State.Visit();
             v.celebrityId = (int) num(o, "celebrity_id", 0);
-            v.visitorId = str(o, "visitor_id", "");
             v.time = ago(now, num(o, "days_ago", 0));
             st.profileVisits.add(v);
         }
         for (JsonElement e : arr(root, "alerts")) {
             JsonObject o = e.getAsJsonObject();
             int before = st.alerts.size();
-            Views.alert((int) num(o, "user_id", 0), str(o, "type", ""), str(o, "message", ""),
-                    picture(st, str(o, "image", "")), str(o, "alert_data", ""));
+            Views.alert((int) num(o, "user_id", 0), str(o, "type", ""), str(o, "message", ""), "", "");
             stamp(st, before, ago(now, num(o, "days_ago", 0)), o.has("read") && o.get("read").getAsBoolean());
         }
     }

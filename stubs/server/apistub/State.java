@@ -37,7 +37,7 @@ public class State {
     /** Bank account of each celebrity, by celebrity id. */
     public final Map<Integer, BankAccount> bankAccounts = new LinkedHashMap<>();
     /** Timeline videos uploaded by celebrities (upload_timeline_video), by id. */
-    public final Map<Integer, TimelineVideo> uploads = new LinkedHashMap<>();
+    public final Map<Integer, Video> uploads = new LinkedHashMap<>();
     public final List<Visit> profileVisits = new ArrayList<>();
     public final List<Device> devices = new ArrayList<>();
     public final List<ReferralOpen> referralOpens = new ArrayList<>();
@@ -55,10 +55,9 @@ public class State {
 
     public static class SubCategory {
         public int id;
-        public int parentId;
-        public String name, nameAr, description, descriptionAr;
+        public String name = "", nameAr = "", description = "", descriptionAr = "";
         /** File path of the banner picture. */
-        public String banner;
+        public String banner = "";
     }
 
     public static class Country {
@@ -89,8 +88,6 @@ public class State {
         public String firstname = "", lastname = "";
         /** "en" or "ar". */
         public String language = "en";
-        /** "active"; anything else makes the app log out. */
-        public String status = "active";
         /** A file path ("files/...") or an outside URL, "" for none. */
         public String profileImg = "";
         public String gender = "", dob = "", telephone = "";
@@ -100,36 +97,29 @@ public class State {
         public final List<String> preferences = new ArrayList<>();
         /** "email", "google", "facebook" or "instagram", and the social account id. */
         public String loginType = "email", socialId = "";
-        public String fcmToken = "", deviceId = "", deviceType = "";
+        public String fcmToken = "";
         public boolean profileCompleted;
         public String referralCode = "";
-        public long created;
-        /** messages_push_notifications ... promotions_phonecalls_notifications -> 0/1. */
+        /** messages_push_notifications ... promotions_phonecalls_notifications -> 0/1 (1 when not set). */
         public final Map<String, Integer> notificationSettings = new LinkedHashMap<>();
         // celebrity profile
         public String title = "", description = "";
         public int priceId;
         public final List<Integer> categories = new ArrayList<>();
-        public String profileVideo = "", profileVideoHeight = "", profileVideoWidth = "";
+        public String profileVideo = "";
         /** facebook, instagram, twitter, youtube, tiktok, soundcloud, twitch, snapchat -> handle. */
         public final Map<String, String> social = new LinkedHashMap<>();
-        public final List<BestVideo> bestVideos = new ArrayList<>();
-        public String videoTimeLimit = "", videoTimeLimitMin = "";
+        public final List<Video> bestVideos = new ArrayList<>();
 
         public boolean isCelebrity() {
             return "celebrity".equals(type);
         }
     }
 
-    public static class BestVideo {
-        public int id;
-        public String path = "", thumbnail = "", duration = "", videoFor = "", height = "1280", width = "720";
-        public long created;
-    }
-
-    public static class TimelineVideo {
+    /** A timeline video: one a celebrity uploaded (upload_timeline_video), or one of a profile's best videos. */
+    public static class Video {
         public int id, celebrityId;
-        public String path = "", thumbnail = "", duration = "", height = "1280", width = "720";
+        public String path = "", thumbnail = "", duration = "", videoFor = "";
         public long created;
     }
 
@@ -144,17 +134,15 @@ public class State {
         /** 1 card, 2 in-app, 3 credits. */
         public int paymentType = 1;
         public boolean paymentVoided;
-        public String transactionResponse = "", deviceType = "";
-        public String audio = "", audioDuration = "0";
+        public String audio = "";
         public boolean videoPublic;
         /** "pending", "complete" or "cancelled". */
         public String status = "pending";
         public long created;
         public boolean accepted;
-        public long acceptedAt, completedAt, cancelledAt;
+        public long completedAt, cancelledAt;
         public String cancelReason = "";
-        public String video = "", videoThumbnail = "", videoDuration = "", videoHeight = "1280", videoWidth = "720";
-        public boolean videoDeleted;
+        public String video = "", videoThumbnail = "", videoDuration = "";
         public boolean liked;
         public long likedAt;
         public final List<String> reactions = new ArrayList<>();
@@ -182,24 +170,20 @@ public class State {
     public static class Otp {
         public String code, email;
         public int userId;
-        public long created;
-        public boolean verified, used;
+        public boolean used;
     }
 
     public static class Search {
-        public String userId, word, ip;
-        public long time;
+        public String userId, word;
     }
 
     public static class Feedback {
         /** "help" or "feedback", as the app sends it. */
         public String userId, type, feedbackFor, message;
-        public long time;
     }
 
     public static class Report {
-        public String userId, requestId, reason;
-        public long time;
+        public String reason;
     }
 
     public static class BankAccount {
@@ -210,23 +194,19 @@ public class State {
 
     public static class Visit {
         public int celebrityId;
-        public String visitorId;
         public long time;
     }
 
     public static class Device {
-        public String deviceId, deviceType, ip;
-        public long time;
+        public String deviceType;
     }
 
     public static class ReferralOpen {
-        public String code, deviceId, ip, deviceType;
         public int referrerId;
-        public long time;
     }
 
     public static class StoredFile {
-        public String path, contentType, originalName;
+        public String contentType, originalName;
         public byte[] bytes;
     }
 
@@ -238,7 +218,7 @@ public class State {
     public User user(String id) {
         try {
             return users.get(Integer.parseInt(id.trim()));
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return null;
         }
     }
@@ -254,7 +234,7 @@ public class State {
     public VideoRequest request(String id) {
         try {
             return requests.get(Integer.parseInt(id.trim()));
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return null;
         }
     }
@@ -304,11 +284,5 @@ public class State {
             }
         }
         return null;
-    }
-
-    public List<SubCategory> allSubCategories() {
-        List<SubCategory> out = new ArrayList<>();
-        for (Category c : categories) out.addAll(c.subcategories);
-        return out;
     }
 }

@@ -3,6 +3,8 @@
 // the shared changes (storing a file, adding an alert or a request event), all computed from State.
 package apistub;
 
+import static apistub.ApiServer.s;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +16,10 @@ final class Views {
     }
 
     static final String[] NETWORKS = {"facebook", "instagram", "twitter", "youtube", "tiktok", "soundcloud", "twitch", "snapchat"};
+    /** Every video is portrait 720 x 1280: the app sends no sizes with its uploads. */
+    static final String HEIGHT = "1280", WIDTH = "720";
     /** Host of the app's own links (its manifest opens http(s)://service.example/...). */
     static final String LINK_HOST = "https://service.example/";
-
-    static State s() {
-        return ApiServer.s();
-    }
 
     // ---- users ----
 
@@ -67,8 +67,7 @@ final class Views {
     }
 
     static Map<String, Object> loginOk(String message, State.User u) {
-        Map<String, Object> m = Out.ok(message);
-        m.put("error_type", "");
+        Map<String, Object> m = Out.loginOk(message);
         m.put("data", userData(u));
         return m;
     }
@@ -91,16 +90,7 @@ final class Views {
         return m;
     }
 
-    /** Active celebrities, in id order. */
-    static List<State.User> celebrities() {
-        List<State.User> out = new ArrayList<>();
-        for (State.User u : s().users.values()) {
-            if (u.isCelebrity() && "active".equals(u.status)) out.add(u);
-        }
-        return out;
-    }
-
-    /** Celebrities in a subcategory, or in any subcategory of a parent category with that id. */
+    /** Celebrities (in id order) in a subcategory, or in any subcategory of a parent category with that id. */
     static List<State.User> celebritiesIn(int categoryId) {
         List<Integer> ids = new ArrayList<>();
         for (State.Category c : s().categories) {
@@ -110,13 +100,8 @@ final class Views {
         }
         if (ids.isEmpty()) ids.add(categoryId);
         List<State.User> out = new ArrayList<>();
-        for (State.User u : celebrities()) {
-            for (Integer id : ids) {
-                if (u.categories.contains(id)) {
-                    out.add(u);
-                    break;
-                }
-            }
+        for (State.User u : s().users.values()) {
+            if (u.isCelebrity() && u.categories.stream().anyMatch(ids::contains)) out.add(u);
         }
         return out;
     }
@@ -136,7 +121,7 @@ final class Views {
             if (sc != null) cats.add(Out.obj("id", sc.id, "name", Out.pick(lang, sc.name, sc.nameAr)));
         }
         List<Object> best = new ArrayList<>();
-        for (State.BestVideo v : u.bestVideos) {
+        for (State.Video v : u.bestVideos) {
             best.add(Out.obj("video_id", "v_" + v.id, "video_thumbnail", ApiServer.url(v.thumbnail)));
         }
         return Out.obj(
@@ -148,38 +133,29 @@ final class Views {
                 "description", u.description,
                 "profile_img", ApiServer.url(u.profileImg),
                 "profile_video", ApiServer.url(u.profileVideo),
-                "video_time_limit", timeLimit(u),
-                "video_time_limit_min", timeLimitMin(u),
+                "video_time_limit", s().videoTimeLimit,
+                "video_time_limit_min", s().videoTimeLimitMin,
                 "social_media", social(u),
                 "categories", cats,
                 "bestvideos", best);
     }
 
-    static String timeLimit(State.User u) {
-        return u.videoTimeLimit.isEmpty() ? s().videoTimeLimit : u.videoTimeLimit;
-    }
-
-    static String timeLimitMin(State.User u) {
-        return u.videoTimeLimitMin.isEmpty() ? s().videoTimeLimitMin : u.videoTimeLimitMin;
-    }
-
     // ---- changes ----
 
-    static State.Alert alert(int userId, String type, String message, String image, String alertData) {
+    static void alert(int userId, String type, String message, String image, String alertData) {
         State st = s();
         State.Alert a = new State.Alert();
         a.id = st.nextAlertId++;
         a.userId = userId;
         a.type = type;
         a.message = message;
-        a.image = Out.blank(image);
-        a.alertData = Out.blank(alertData);
+        a.image = image;
+        a.alertData = alertData;
         a.created = State.now();
         st.alerts.add(a);
-        return a;
     }
 
-    static State.Event event(State.VideoRequest r, String type, String title, String description, int by, long when) {
+    static void event(State.VideoRequest r, String type, String title, String description, int by, long when) {
         State.Event e = new State.Event();
         e.type = type;
         e.title = title;
@@ -187,23 +163,19 @@ final class Views {
         e.updatedBy = by;
         e.date = when;
         r.events.add(e);
-        return e;
     }
 
     /** Keeps an uploaded part; returns its path ("files/u/N/name"). */
     static String store(Form.Part p) {
         State st = s();
-        String name = p.filename == null || p.filename.isEmpty() ? "file" : p.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = p.filename.replaceAll("[^A-Za-z0-9._-]", "_");
         String path = "files/u/" + (st.nextFileId++) + "/" + name;
-        String type = p.contentType == null || p.contentType.contains("*") || p.contentType.startsWith("application/octet-stream")
-                ? typeOf(name) : p.contentType;
-        putFile(path, type, name, p.data);
+        putFile(path, p.contentType.contains("*") ? typeOf(name) : p.contentType, name, p.data);
         return path;
     }
 
     static void putFile(String path, String type, String originalName, byte[] bytes) {
         State.StoredFile f = new State.StoredFile();
-        f.path = path;
         f.contentType = type;
         f.originalName = originalName;
         f.bytes = bytes;
@@ -217,19 +189,13 @@ final class Views {
         return path;
     }
 
-    static String typeOf(String name) {
+    /** The type of a file the app uploads (it sends image/*, audio/* or video/*): JPEG or PNG pictures, M4A voice notes, MP4 videos. */
+    private static String typeOf(String name) {
         String n = name.toLowerCase(Locale.ROOT);
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".gif")) return "image/gif";
-        if (n.endsWith(".webp")) return "image/webp";
-        if (n.endsWith(".mp4") || n.endsWith(".m4v")) return "video/mp4";
-        if (n.endsWith(".3gp")) return "video/3gpp";
-        if (n.endsWith(".webm")) return "video/webm";
-        if (n.endsWith(".mp3")) return "audio/mpeg";
-        if (n.endsWith(".m4a") || n.endsWith(".aac")) return "audio/mp4";
-        if (n.endsWith(".wav")) return "audio/wav";
-        if (n.endsWith(".html")) return "text/html; charset=utf-8";
+        if (n.endsWith(".m4a")) return "audio/mp4";
+        if (n.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
 

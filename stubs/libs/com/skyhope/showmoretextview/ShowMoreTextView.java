@@ -39,16 +39,8 @@ public class ShowMoreTextView extends AppCompatTextView {
     private int toggleEnd = -1;
     private boolean toggleTouched;
 
-    public ShowMoreTextView(Context context) {
-        this(context, null);
-    }
-
     public ShowMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShowMoreTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VideoCompress {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     copied += n;
-                    int percent = total > 0 ? (int) (copied * 100 / total) : 100;
+                    int percent = (int) (copied * 100 / total);
                     if (percent != lastPercent) {
                         lastPercent = percent;
                         final float reported = percent;
@@ -53,9 +53,6 @@ public class VideoCompress {
             } catch (IOException e) {
                 main.post(listener::onFail);
                 return;
-            }
-            if (lastPercent != 100) {
-                main.post(() -> listener.onProgress(100f));
             }
             main.post(listener::onSuccess);
         }, "VideoCompress").start();

@@ -1,6 +1,6 @@
 // Stand-in for the goSell (Tap) payment step of a booking (the SDK is not served here). No card can
 // be charged on this machine, so pay() ALWAYS answers unpaid (null), unless test code has called
-// setPaidForTests(true). Only then does it answer with a transaction JSON string the way a paid
+// setPaidForTests(true). Only then does it answer with a transaction JSON object the way a paid
 // checkout would: id, amount, currency and status "AUTHORIZED" (the app captures the payment later,
 // when the celebrity sends the video).
 package company.tap.gosellapi;
@@ -25,10 +25,10 @@ public final class GoSellPayment {
     }
 
     /**
-     * Charges amount in currency. Returns the transaction as JSON text when paid, or null when
-     * unpaid (always, outside tests).
+     * Charges amount in currency. Returns the transaction when paid, or null when unpaid (always,
+     * outside tests).
      */
-    public static synchronized String pay(String amount, String currency) {
+    public static JSONObject pay(String amount, String currency) {
         if (!paidForTests) {
             return null;
         }
@@ -39,7 +39,7 @@ public final class GoSellPayment {
             transaction.put("amount", amount);
             transaction.put("currency", currency);
             transaction.put("status", "AUTHORIZED");
-            return transaction.toString();
+            return transaction;
         } catch (JSONException e) {
             return null;
         }

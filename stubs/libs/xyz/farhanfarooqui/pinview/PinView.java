@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class PinView extends AppCompatEditText {
 
-    public PinView(Context context) {
-        this(context, null);
-    }
-
     public PinView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -23,7 +19,7 @@ public class PinView extends AppCompatEditText {
     }
 
     public String getPin() {
-        String pin = getText() == null ? "" : getText().toString().trim();
+        String pin = getText().toString().trim();
         return pin.isEmpty() ? null : pin;
     }
 }

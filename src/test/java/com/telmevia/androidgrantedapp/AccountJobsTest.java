@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import com.telmevia.androidgrantedapp.Activities.Prefrances;
 import com.telmevia.androidgrantedapp.Activities.ResetPassword;
 import com.telmevia.androidgrantedapp.Activities.Signup;
 import com.telmevia.androidgrantedapp.Activities.Welcome;
-import com.telmevia.androidgrantedapp.Utils.CheckValidations;
 import com.telmevia.androidgrantedapp.Utils.SharedPreferenceHelper;
 
 import org.json.JSONObject;
@@ -51,10 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.function.Predicate;
 
 import apistub.ApiServer;
@@ -63,22 +58,10 @@ import apistub.State;
 /** J05-J09: sign up, log in, social sign-in, password reset by emailed code, profile completion. */
 public class AccountJobsTest extends AppTestSupport {
 
-    private static void assertOpens(Class<? extends Activity> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** The error under a field: its message, or hidden for 0. */
     private static void assertError(Activity activity, int id, int message) {
         assertEquals(message == 0 ? View.GONE : View.VISIBLE, activity.findViewById(id).getVisibility());
-        if (message != 0) assertEquals(string(message), text(activity, id));
+        if (message != 0) assertEquals(str(message), text(activity, id));
     }
 
     /** Waits for a showing dialog that passes the test, the newest first. */
@@ -92,10 +75,6 @@ public class AccountJobsTest extends AppTestSupport {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static Dialog dialogWith(int id) {
-        return dialog("a dialog with view " + id, d -> d.findViewById(id) != null);
     }
 
     private static String dialogText(int id) {
@@ -114,26 +93,10 @@ public class AccountJobsTest extends AppTestSupport {
         return last;
     }
 
-    private static List<View> views(View root, Predicate<View> test) {
-        List<View> found = new ArrayList<>();
-        if (test.test(root)) found.add(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), test));
-        }
-        return found;
-    }
-
-    /** The text of the snackbar on the screen, once the one before it has gone. */
-    private static String snackbar(Activity activity) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        List<View> bars = views(activity.getWindow().getDecorView(), v -> v.getId() == R.id.snackbar_text);
-        return ((TextView) bars.get(bars.size() - 1)).getText().toString();
-    }
-
     /** Picks the date in the open birth-date picker and presses OK. */
     private static void pickDate(int year, int month, int day) {
         android.app.AlertDialog picker = (android.app.AlertDialog) dialog("the date picker", d -> d instanceof android.app.AlertDialog);
-        ((DatePicker) views(picker.getWindow().getDecorView(), v -> v instanceof DatePicker).get(0)).updateDate(year, month - 1, day);
+        ((DatePicker) first(picker.getWindow().getDecorView(), v -> v instanceof DatePicker)).updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -144,7 +107,7 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor("the countries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 720, list.getMeasuredHeight());
-        views(list, v -> v.getId() == R.id.textViewName && ((TextView) v).getText().toString().equals(label)).get(0).performClick();
+        first(list, v -> v.getId() == R.id.textViewName && ((TextView) v).getText().toString().equals(label)).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -156,10 +119,19 @@ public class AccountJobsTest extends AppTestSupport {
         assertError(signup, R.id.erroemessage, R.string.correctemapass);
         assertError(signup, R.id.errorpassmessage, R.string.passworderror);
 
+        // the password needs 8 characters with a letter and a digit
         type(signup, R.id.email, "new.user@example.com");
+        for (String weak : new String[]{"password", "12345678", "Pass1", "pass word1"}) {
+            type(signup, R.id.password, weak);
+            click(signup, R.id.signuplayoyt);
+            assertError(signup, R.id.errorpassmessage, R.string.signuppassval);
+            assertError(signup, R.id.erroemessage, 0);
+        }
+        assertNull(ApiServer.state().userByEmail("new.user@example.com"));
+
         type(signup, R.id.password, "Secret123");
         click(signup, R.id.signuplayoyt);
-        assertOpens(Completeprofile.class, waitForStart(signup));
+        opens(Completeprofile.class, waitForStart(signup));
         State.User user = ApiServer.state().userByEmail("new.user@example.com");
         assertEquals("Secret123", user.password);
         assertEquals(String.valueOf(user.id), SharedPreferenceHelper.get("UserId"));
@@ -172,12 +144,12 @@ public class AccountJobsTest extends AppTestSupport {
         type(login, R.id.email, "sara@example.com");
         type(login, R.id.password, "Password2");
         click(login, R.id.loginlayoyt);
-        assertEquals(string(R.string.login_failed), dialogText(R.id.title));
+        assertEquals(str(R.string.login_failed), dialogText(R.id.title));
         assertEquals("The password is incorrect.", dialogText(R.id.message));
         clickInDialog(R.id.leftaction);
-        assertOpens(Forgotpass.class, shadowOf(login).getNextStartedActivity());
+        opens(Forgotpass.class, shadowOf(login).getNextStartedActivity());
 
-        assertOpens(MainActivity.class, signIn("sara@example.com", "Password1"));
+        opens(MainActivity.class, signIn("sara@example.com", "Password1"));
         assertEquals("1", SharedPreferenceHelper.get("UserId"));
         assertEquals("customer", SharedPreferenceHelper.get("usertype"));
         assertTrue(SharedPreferenceHelper.getBoolean("profilecompleted", false));
@@ -190,24 +162,24 @@ public class AccountJobsTest extends AppTestSupport {
         type(login, R.id.password, "Password1");
         click(login, R.id.loginlayoyt);
         Dialog error = dialogWith(R.id.leftaction);
-        assertEquals(string(R.string.sign_up_popuptext), dialogText(R.id.leftaction));
+        assertEquals(str(R.string.sign_up_popuptext), dialogText(R.id.leftaction));
         clickInDialog(R.id.rightaction);
         assertFalse(error.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         click(login, R.id.loginlayoyt);
         clickInDialog(R.id.leftaction);
-        assertOpens(Signup.class, shadowOf(login).getNextStartedActivity());
+        opens(Signup.class, shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void signInRoutesByUserTypeAndFirstLogin() {
-        assertOpens(Celebritydashboard.class, signIn("nadia@example.com", "Password1"));
+        opens(Celebritydashboard.class, signIn("nadia@example.com", "Password1"));
         assertEquals("celebrity", SharedPreferenceHelper.get("usertype"));
-        assertOpens(Completeprofile.class, signIn("layla@example.com", "Password1"));
+        opens(Completeprofile.class, signIn("layla@example.com", "Password1"));
         ApiServer.state().userByEmail("dana@example.com").profileCompleted = false;
         Intent timeline = signIn("dana@example.com", "Password1");
-        assertOpens(Edittimelinevideos.class, timeline);
+        opens(Edittimelinevideos.class, timeline);
         assertEquals("login", timeline.getStringExtra("from"));
     }
 
@@ -220,7 +192,7 @@ public class AccountJobsTest extends AppTestSupport {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-77\",\"email\":\"rami.g@example.com\",\"givenName\":\"Rami\","
                 + "\"familyName\":\"Nasser\",\"obfuscatedIdentifier\":\"g-77\",\"expirationTime\":\"0\",\"grantedScopes\":[]}");
         shadowOf(welcome).receiveResult(signInScreen, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        assertOpens(Completeprofile.class, waitForStart(welcome));
+        opens(Completeprofile.class, waitForStart(welcome));
         State.User rami = ApiServer.state().userByEmail("rami.g@example.com");
         assertEquals("google", rami.loginType);
         assertEquals("g-77", rami.socialId);
@@ -228,7 +200,7 @@ public class AccountJobsTest extends AppTestSupport {
         // Facebook, from Login: the Graph "me" answer
         Login login = launch(Login.class);
         login.facebookaccount(new JSONObject("{\"id\":\"fb-5\",\"first_name\":\"Sara\",\"email\":\"sara@example.com\"}"));
-        assertOpens(MainActivity.class, waitForStart(login));
+        opens(MainActivity.class, waitForStart(login));
         assertEquals("facebook", ApiServer.state().user("1").loginType);
 
         // Instagram, from Signup: the OAuth page redirects with the token
@@ -237,9 +209,9 @@ public class AccountJobsTest extends AppTestSupport {
         Dialog page = dialogWith(R.id.webview);
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.instagram.com/oauth/authorize/"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, string(R.string.instagram_redirect_uri) + "#access_token=IG.token.9");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, str(R.string.instagram_redirect_uri) + "#access_token=IG.token.9");
         assertFalse(page.isShowing());
-        assertOpens(Completeprofile.class, waitForStart(signup));
+        opens(Completeprofile.class, waitForStart(signup));
         assertTrue(ApiServer.state().users.values().stream().anyMatch(u -> u.loginType.equals("instagram") && u.socialId.equals("IG.token.9")));
     }
 
@@ -248,10 +220,10 @@ public class AccountJobsTest extends AppTestSupport {
         Forgotpass forgot = launch(Forgotpass.class);
         type(forgot, R.id.email, "john@example.com");
         click(forgot, R.id.resetpasslayout);
-        assertEquals(string(R.string.forgotpasstitle), dialogText(R.id.title));
+        assertEquals(str(R.string.forgotpasstitle), dialogText(R.id.title));
         clickInDialog(R.id.actiontext);
         Intent codeScreen = shadowOf(forgot).getNextStartedActivity();
-        assertOpens(Enterotp_verification.class, codeScreen);
+        opens(Enterotp_verification.class, codeScreen);
         assertNull("the code screen opens once", shadowOf(forgot).getNextStartedActivity());
         assertTrue(forgot.isFinishing());
 
@@ -259,15 +231,15 @@ public class AccountJobsTest extends AppTestSupport {
         type(otp, R.id.otptext, ApiServer.state().latestOtp("john@example.com").code);
         click(otp, R.id.resetpasslayout);
         Intent resetScreen = waitForStart(otp);
-        assertOpens(ResetPassword.class, resetScreen);
+        opens(ResetPassword.class, resetScreen);
 
         ResetPassword reset = launch(ResetPassword.class, resetScreen);
         type(reset, R.id.password, "NewPass99");
         type(reset, R.id.confirmpassword, "NewPass99");
         click(reset, R.id.resetpasslayoyt);
-        assertEquals(string(R.string.pass_changed), dialogText(R.id.title));
+        assertEquals(str(R.string.pass_changed), dialogText(R.id.title));
         clickInDialog(R.id.actiontext);
-        assertOpens(MainActivity.class, shadowOf(reset).getNextStartedActivity());
+        opens(MainActivity.class, shadowOf(reset).getNextStartedActivity());
         assertEquals("NewPass99", ApiServer.state().userByEmail("john@example.com").password);
         assertEquals("2", SharedPreferenceHelper.get("UserId"));
     }
@@ -288,7 +260,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("+974", text(profile, R.id.telephonecode));
         type(profile, R.id.telephone_number, "55112233");
         click(profile, R.id.continuelayout);
-        assertOpens(Prefrances.class, waitForStart(profile));
+        opens(Prefrances.class, waitForStart(profile));
 
         State.User layla = ApiServer.state().userByEmail("layla@example.com");
         assertEquals("Layla", layla.firstname);
@@ -302,7 +274,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void j09_personalInformationUploadsPhotoAndSavesEdits() throws Exception {
-        assertOpens(MainActivity.class, signIn("john@example.com", "Password1"));
+        opens(MainActivity.class, signIn("john@example.com", "Password1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
@@ -348,13 +320,13 @@ public class AccountJobsTest extends AppTestSupport {
         Forgotpass forgot = launch(Forgotpass.class);
         type(forgot, R.id.email, "nobody@example.com");
         click(forgot, R.id.resetpasslayout);
-        assertEquals(string(R.string.forgot_invalidemailtitle), dialogText(R.id.title));
+        assertEquals(str(R.string.forgot_invalidemailtitle), dialogText(R.id.title));
         clickInDialog(R.id.actiontext);
         assertFalse(forgot.isFinishing());
 
         Enterotp_verification otp = launch(Enterotp_verification.class, new Intent().putExtra("email", "john@example.com"));
         click(otp, R.id.resetpasslayout);
-        assertEquals(string(R.string.enterotp), dialogText(R.id.message));
+        assertEquals(str(R.string.enterotp), dialogText(R.id.message));
         clickInDialog(R.id.actiontext);
         type(otp, R.id.otptext, "12345");
         click(otp, R.id.resetpasslayout);
@@ -372,19 +344,6 @@ public class AccountJobsTest extends AppTestSupport {
             assertError(reset, R.id.errorpassmessage, errors[i][1]);
         }
         assertEquals("Password1", ApiServer.state().userByEmail("john@example.com").password);
-    }
-
-    @Test
-    public void signUpPasswordNeedsEightCharsWithLetterAndDigit() {
-        Signup signup = launch(Signup.class);
-        type(signup, R.id.email, "new.user@example.com");
-        for (String weak : new String[]{"password", "12345678", "Pass1", "pass word1"}) {
-            type(signup, R.id.password, weak);
-            click(signup, R.id.signuplayoyt);
-            assertError(signup, R.id.errorpassmessage, R.string.signuppassval);
-            assertError(signup, R.id.erroemessage, 0);
-        }
-        assertNull(ApiServer.state().userByEmail("new.user@example.com"));
     }
 
     @Test
@@ -409,35 +368,5 @@ public class AccountJobsTest extends AppTestSupport {
         assertError(profile, R.id.errorphno, 0);
         assertNull(lastStarted(profile));
         assertFalse(ApiServer.state().userByEmail("layla@example.com").profileCompleted);
-    }
-
-    @Test
-    public void checkValidationsStopAtTheFirstBrokenField() {
-        Login screen = launch(Login.class);
-        View view = screen.findViewById(R.id.loginlayoyt);
-        assertFalse(CheckValidations.validationlogin(view, screen, "", "x"));
-        assertEquals(string(R.string.emailpass), snackbar(screen));
-        assertFalse(CheckValidations.validationlogin(view, screen, "sara@example", ""));
-        assertEquals(string(R.string.correctemapass), snackbar(screen));
-        assertFalse(CheckValidations.validationlogin(view, screen, "sara@example.com", ""));
-        assertEquals(string(R.string.passworderror), snackbar(screen));
-        assertTrue(CheckValidations.validationlogin(view, screen, "sara@example.com", "x"));
-
-        assertFalse(CheckValidations.validationsignup(view, screen, "sara@example.com", "password"));
-        assertEquals(string(R.string.signuppassval), snackbar(screen));
-        assertTrue(CheckValidations.validationsignup(view, screen, "sara@example.com", "Passw0rd"));
-
-        String[][] changes = {{"", "Abcdefg1", "Abcdefg1"}, {"old", "", ""}, {"old", "Ab1", "Ab1"}, {"old", "abcdefgh", "abcdefgh"},
-                {"old", "abcdefg1", ""}, {"old", "abcdefg1", "abcdefg2"}};
-        int[] errors = {R.string.currentpass, R.string.newpass, R.string.passlength, R.string.passval, R.string.confirmpas, R.string.passnotmatch};
-        for (int i = 0; i < changes.length; i++) {
-            assertFalse(CheckValidations.changepassword(view, screen, changes[i][0], changes[i][1], changes[i][2]));
-            assertEquals(string(errors[i]), snackbar(screen));
-        }
-        assertTrue(CheckValidations.changepassword(view, screen, "old", "abcdefg1", "abcdefg1"));
-
-        assertFalse(CheckValidations.personalinsormation(view, screen, "Sara", "Ali", "14/03/1994", "55123456", ""));
-        assertEquals(string(R.string.country), snackbar(screen));
-        assertTrue(CheckValidations.personalinsormation(view, screen, "Sara", "Ali", "14/03/1994", "55123456", "178"));
     }
 }

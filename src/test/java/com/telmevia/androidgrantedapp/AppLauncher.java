@@ -82,10 +82,13 @@ public class AppLauncher {
         }
     }
 
-    /** Lets the API stand-in's answers arrive: they come on real threads and post to the main looper. */
+    /**
+     * Lets the API stand-in's answers arrive (they come on real threads and post to the main looper)
+     * and the animations they start run.
+     */
     private static void settle() throws InterruptedException {
         for (int k = 0; k < 150; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
     }

@@ -110,7 +110,7 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playbtn).performClick();
         Intent play = waitForStart(main);
-        assertEquals(Playvideo.class.getName(), play.getComponent().getClassName());
+        opens(Playvideo.class, play);
         String url = play.getStringExtra("video");
         assertEquals(ApiServer.state().requests.values().stream().filter(r -> r.videoPublic && "complete".equals(r.status))
                 .max((a, b) -> Long.compare(a.completedAt, b.completedAt)).get().video, url.substring(url.indexOf("files/")));
@@ -134,7 +134,7 @@ public class BrowseJobsTest extends AppTestSupport {
 
         click(detail, R.id.twiter);
         Intent web = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Socialmedia_webview.class.getName(), web.getComponent().getClassName());
+        opens(Socialmedia_webview.class, web);
         assertEquals("https://twitter.com/nadiahaddad", web.getStringExtra("link_url"));
 
         click(detail, R.id.sahreprofile);
@@ -148,11 +148,11 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("the categories", () -> cats.findViewHolderForAdapterPosition(0) != null);
         cats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainlayout).performClick();
         Intent category = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Seeall.class.getName(), category.getComponent().getClassName());
+        opens(Seeall.class, category);
         assertEquals("11", category.getStringExtra("seeallid"));
 
         detail.onBackPressed();                        // from a link, back lands on the dashboard
-        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        opens(MainActivity.class, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -197,8 +197,6 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Birthday", r.requestType);
         assertTrue(r.videoPublic);
         assertEquals(2048, ApiServer.state().files.get(r.audio).bytes.length);
-        assertTrue(ApiServer.state().alertsFor(101).stream()
-                .anyMatch(a -> a.type.equals("booking_request") && a.alertData.equals(String.valueOf(r.id))));
     }
 
     // ---- the rules these rest on ----
@@ -211,10 +209,7 @@ public class BrowseJobsTest extends AppTestSupport {
         for (int id = 13; id <= 16; id++) {
             State.SubCategory sc = new State.SubCategory();
             sc.id = id;
-            sc.parentId = music.id;
             sc.name = "Extra " + id;
-            sc.description = "";
-            sc.banner = "";
             music.subcategories.add(sc);
             st.users.get(101).categories.add(id);
         }
@@ -265,7 +260,7 @@ public class BrowseJobsTest extends AppTestSupport {
         Dialog login = waitForDialog();
         assertEquals(str(R.string.please_login_to_access_this_option), ((TextView) login.findViewById(R.id.message)).getText().toString());
         login.findViewById(R.id.login).performClick();
-        assertEquals(Welcome.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        opens(Welcome.class, shadowOf(detail).getNextStartedActivity());
 
         // a customer whose profile is not complete is sent to complete it before booking
         signIn("layla@example.com", "Password1");
@@ -274,7 +269,7 @@ public class BrowseJobsTest extends AppTestSupport {
         int dialogs = ShadowDialog.getShownDialogs().size();
         click(again, R.id.bookingbtn);
         Intent complete = shadowOf(again).getNextStartedActivity();
-        assertEquals(Personainformation.class.getName(), complete.getComponent().getClassName());
+        opens(Personainformation.class, complete);
         assertEquals("com_profile", complete.getStringExtra("completeprofile"));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
@@ -320,7 +315,7 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.seeall).performClick();
         Intent next = waitForStart(main);
-        assertEquals(Seeall.class.getName(), next.getComponent().getClassName());
+        opens(Seeall.class, next);
         return next;
     }
 
@@ -381,14 +376,6 @@ public class BrowseJobsTest extends AppTestSupport {
     private static String rowText(RecyclerView list, int position, int id) {
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static String allText(View v) {

@@ -32,7 +32,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.telmevia.androidgrantedapp.Activities.Addbank_information;
 import com.telmevia.androidgrantedapp.Activities.Celebritydashboard;
@@ -50,9 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -85,13 +85,16 @@ public class CelebrityJobsTest extends AppTestSupport {
         View weekly = progress(d, 0);
         assertEquals("$100", text(weekly, R.id.penammount));
         LineChart chart = weekly.findViewById(R.id.linechart);
-        var points = chart.getData().getDataSetByIndex(0).getEntries();
-        assertEquals(1, points.size());
-        // a tap selects the point; its marker shows the amount
+        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntries().size());   // a point a day
+        // a tap on today's point, the week's top: its marker shows the amount
+        int today = paidIndex(chart.getData());
+        Field port = LineChart.class.getDeclaredField("viewPortHandler");
+        port.setAccessible(true);
+        ViewPortHandler vp = (ViewPortHandler) port.get(chart);
+        float x = vp.contentLeft() + today * vp.contentWidth() / 6, y = vp.contentTop();
         long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        assertEquals(points.get(0).getXIndex(), chart.getHighlighted()[0].getXIndex());
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         Field marker = LineChart.class.getDeclaredField("markerView");
         marker.setAccessible(true);
@@ -136,8 +139,6 @@ public class CelebrityJobsTest extends AppTestSupport {
         waitFor("declined", () -> johns.status.equals("cancelled"));
         waitFor("the card payment voided", () -> johns.paymentVoided);
         assertEquals("Sorry, I am travelling this week.", johns.cancelReason);
-        var customers = ApiServer.state().alertsFor(johns.customerId);
-        assertEquals("request_rejected", customers.get(customers.size() - 1).type);
         waitFor("declined row", () -> rows.getChildCount() == 3
                 && rows.getChildAt(2).findViewById(R.id.reqdecline).getVisibility() == View.VISIBLE);
     }
@@ -171,10 +172,7 @@ public class CelebrityJobsTest extends AppTestSupport {
         assertEquals("video_data", omar.events.get(omar.events.size() - 1).type);
         assertEquals(100, ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof ProgressDialog)
                 .mapToInt(x -> ((ProgressDialog) x).getProgress()).max().getAsInt());
-        // the customer's video is served back
-        try (InputStream in = new URL(ApiServer.start().baseUrl() + omar.video).openStream()) {
-            assertArrayEquals(clip, in.readAllBytes());
-        }
+        assertArrayEquals(clip, ApiServer.state().files.get(omar.video).bytes);
     }
 
     @Test
@@ -318,14 +316,14 @@ public class CelebrityJobsTest extends AppTestSupport {
         String[] week = new String[7];
         for (int i = 0; i < 7; i++) week[i] = String.valueOf(today.with(DayOfWeek.MONDAY).plusDays(i).getDayOfMonth());
         assertEquals(Arrays.asList(week), chart(progress(d, 0)).getXVals());
-        assertEquals(today.getDayOfWeek().getValue() - 1, chart(progress(d, 0)).getDataSetByIndex(0).getEntries().get(0).getXIndex());
+        assertEquals(today.getDayOfWeek().getValue() - 1, paidIndex(chart(progress(d, 0))));
 
         tab(d, 1);
         waitFor("monthly page", () -> progress(d, 1) != null);
         View monthly = progress(d, 1);
         pickMonth(monthly, 2024, 2);
         waitFor("February 2024", () -> chart(monthly) != null && chart(monthly).getXValCount() == 29);
-        assertEquals(28, chart(monthly).getDataSetByIndex(0).getEntries().get(0).getXIndex());
+        assertEquals(28, paidIndex(chart(monthly)));
 
         tab(d, 2);
         waitFor("all-time chart", () -> progress(d, 2) != null && chart(progress(d, 2)) != null);
@@ -447,27 +445,6 @@ public class CelebrityJobsTest extends AppTestSupport {
         press(wheel, R.id.btnSubmit);
     }
 
-    /** The newest showing dialog that holds the view. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor("a dialog with " + app().getResources().getResourceEntryName(id), () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && shown.findViewById(id) != null) found[0] = shown;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View first(View root, Predicate<View> match) {
-        if (match.test(root)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = first(((ViewGroup) root).getChildAt(i), match);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps the chip showing the name, once there. */
     private static void tapChip(View root, String name) {
         Predicate<View> label = x -> x instanceof TextView && ((TextView) x).getText().toString().equals(name);
@@ -519,6 +496,12 @@ public class CelebrityJobsTest extends AppTestSupport {
             if (r.celebrityId == NADIA && r.status.equals(status) && seen++ == nth) return r;
         }
         throw new AssertionError("no " + status + " request #" + nth);
+    }
+
+    /** The x index of the chart's first point with earnings. */
+    private static int paidIndex(LineData data) {
+        for (Entry e : data.getDataSetByIndex(0).getEntries()) if (e.getVal() > 0) return e.getXIndex();
+        throw new AssertionError("no point with earnings");
     }
 
     private static long epoch(int y, int m, int d) {

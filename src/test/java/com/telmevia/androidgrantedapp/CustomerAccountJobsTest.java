@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,13 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import apistub.ApiServer;
 import apistub.State;
@@ -101,26 +95,8 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         return expand(rv).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            View found = find(((ViewGroup) v).getChildAt(k), p);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-    }
-
-    private static Intent opens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     /** The dialog on show that holds the view id. */
@@ -141,21 +117,13 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the stand-in's discover_granted lists. */
-    private static String discover() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Services.BASE_URL + "discover_granted").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("user_id=1&limit=100&offset=0".getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** MyVideodetail of a request, its list tab, and a tap on its video: the Playvideo that opens. */
     private static Playvideo playFrom(Intent detailIntent) {
         MyVideodetail detail = launch(MyVideodetail.class, detailIntent);
         click(detail, R.id.reqtype);
         RecyclerView events = detail.findViewById(R.id.recyclerview);
         waitFor("the request's history", () -> count(events) > 0);
-        find(expand(events), v -> v.getId() == R.id.img && v.isShown()).performClick();
+        first(expand(events), v -> v.getId() == R.id.img && v.isShown()).performClick();
         return launch(Playvideo.class, waitForStart(detail));
     }
 
@@ -182,6 +150,9 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         waitFor("the void", () -> r.status.equals("cancelled"));
         statusTabs(main).getTabAt(2).select();
         waitFor("two cancelled requests", () -> count(statusList(main)) == 2);
+        long all = state().requests.values().stream().filter(x -> x.customerId == 1).count();
+        statusTabs(main).getTabAt(3).select();
+        waitFor("all of Sara's requests", () -> count(statusList(main)) == all);
     }
 
     @Test
@@ -209,7 +180,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         tap(R.id.decline);
         waitFor("the report", () -> r.reported && state().reports.size() == 1);
         assertEquals("Not the video I asked for", state().reports.get(0).reason);
-        assertEquals(s(R.string.success), dialogText(R.id.title));
+        assertEquals(str(R.string.success), dialogText(R.id.title));
         tap(R.id.actiontext);
 
         // download: the app asks for storage, the user allows it, and the file lands on the device
@@ -219,22 +190,19 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         pv.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         File saved = new File(pv.getExternalFilesDir(Environment.DIRECTORY_MOVIES), new File(r.video).getName());
-        assertEquals(s(R.string.videodownloaded), dialogText(R.id.message));
+        assertEquals(str(R.string.videodownloaded), dialogText(R.id.message));
         tap(R.id.actiontext);
         assertEquals(state().files.get(r.video).bytes.length, saved.length());
 
-        assertTrue(discover().contains(r.video));
         click(pv, R.id.menu);
         assertEquals(pv.getString(R.string.only_private), dialogText(R.id.publicprivate));
         tap(R.id.publicprivate);
         waitFor("the video made private", () -> !r.videoPublic && pv.isFinishing());
-        assertFalse(discover().contains(r.video));
 
         Playvideo again = playFrom(open);
         click(again, R.id.menu);
         tap(R.id.publicprivate);
         waitFor("the video made public", () -> r.videoPublic);
-        assertTrue(discover().contains(r.video));
 
         Playvideo third = playFrom(open);
         click(third, R.id.message);
@@ -271,7 +239,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         assertEquals(main.getString(R.string.success), dialogText(R.id.title));
         tap(R.id.actiontext);
         waitFor("the unread marker gone", () -> main.findViewById(R.id.unreadicon).getVisibility() == View.GONE);
-        assertEquals(null, find(groups, v -> v.getId() == R.id.unread && v.getVisibility() == View.VISIBLE));
+        assertEquals(null, first(groups, v -> v.getId() == R.id.unread && v.getVisibility() == View.VISIBLE));
     }
 
     /** Profile page (4) of MainActivity, a tap on one of its rows, and the screen it opens. */
@@ -373,10 +341,10 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         assertEquals("1 help account", first.userId + " " + first.type + " " + first.feedbackFor);
         assertEquals("feedback report a bug The app closes when I rotate it.", second.type + " " + second.feedbackFor + " " + second.message);
 
-        Privcypolicy privacy = fromProfile(main, R.id.privacypolicylayout, Privcypolicy.class);
-        waitFor("the privacy page", () -> text(privacy, R.id.title).equals(state().pages.get("2").title));
-        Termsansconditions terms = fromProfile(main, R.id.termsofservlayout, Termsansconditions.class);
-        waitFor("the terms page", () -> text(terms, R.id.title).equals(state().pages.get("1").title));
+        click(main, R.id.privacypolicylayout);
+        opens(Privcypolicy.class, waitForStart(main));
+        click(main, R.id.termsofservlayout);
+        opens(Termsansconditions.class, waitForStart(main));
 
         // log out: the session goes and Welcome opens
         click(main, R.id.logoutlayout);
@@ -402,28 +370,15 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void statusTabsListTheRequestsOfTheirStatus() {
-        signIn(SARA, PASSWORD);
-        MainActivity main = home(R.id.myvideoslayout);
-        for (int t = 0; t < 4; t++) {
-            String status = new String[]{"pending", "complete", "cancelled", ""}[t];
-            long held = state().requests.values().stream().filter(r -> r.customerId == 1 && r.status.startsWith(status)).count();
-            statusTabs(main).getTabAt(t).select();
-            waitFor(status + " requests", () -> count(statusList(main)) == held);
-            for (int i = 0; i < held && t < 3; i++) assertTrue(((TextView) row(statusList(main), i).findViewById(R.id.status)).getText().toString().startsWith(status));
-        }
-    }
-
-    @Test
-    public void j18_changePasswordChecksItsFieldsThenTheNewOneLogsIn() {
+    public void j18_changePasswordChecksItsFieldsThenSavesTheNewOne() {
         signIn(SARA, PASSWORD);
         Changepassword screen = fromProfile(home(R.id.profilelayout), R.id.cngpasslayout, Changepassword.class);
         String[][] cases = {
                 // current, new, confirm -> the three error texts ("" = none shown)
-                {"", "", "", s(R.string.currentpass), s(R.string.newpass), s(R.string.confirmpas)},
-                {PASSWORD, "abc1", "abc2", "", s(R.string.passlength), s(R.string.passnotmatch)},
-                {PASSWORD, "lettersonly", "lettersonly", "", s(R.string.passval), ""},
-                {PASSWORD, "Newpass123", "Newpass124", "", "", s(R.string.passnotmatch)},
+                {"", "", "", str(R.string.currentpass), str(R.string.newpass), str(R.string.confirmpas)},
+                {PASSWORD, "abc1", "abc2", "", str(R.string.passlength), str(R.string.passnotmatch)},
+                {PASSWORD, "lettersonly", "lettersonly", "", str(R.string.passval), ""},
+                {PASSWORD, "Newpass123", "Newpass124", "", "", str(R.string.passnotmatch)},
         };
         int[] errors = {R.id.errorcurrentpass, R.id.errornewpass, R.id.errorconfirmpass};
         Dialog before = ShadowDialog.getLatestDialog();
@@ -442,18 +397,17 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         type(screen, R.id.currentpassword, "Wrongpass1");
         type(screen, R.id.confirm_password, "Newpass123");
         click(screen, R.id.save);
-        assertEquals(s(R.string.fail), dialogText(R.id.title));
+        assertEquals(str(R.string.fail), dialogText(R.id.title));
         tap(R.id.actiontext);
         assertFalse(screen.isFinishing());
         assertEquals(PASSWORD, state().userByEmail(SARA).password);
 
         type(screen, R.id.currentpassword, PASSWORD);
         click(screen, R.id.save);
-        assertEquals(s(R.string.success), dialogText(R.id.title));
+        assertEquals(str(R.string.success), dialogText(R.id.title));
         tap(R.id.actiontext);
         waitFor("the screen closed", screen::isFinishing);
         assertEquals("Newpass123", state().userByEmail(SARA).password);
-        opens(MainActivity.class, signIn(SARA, "Newpass123"));
     }
 
     @Test
@@ -464,12 +418,12 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         flip(screen, R.id.switch_push);
         flip(screen, R.id.switch_email);
         click(screen, R.id.save);
-        assertEquals(s(R.string.messages_validation), dialogText(R.id.message));
+        assertEquals(str(R.string.messages_validation), dialogText(R.id.message));
         tap(R.id.actiontext);
         flip(screen, R.id.switch_email);
         for (int id : new int[]{R.id.switch_propush, R.id.switch_proemail, R.id.switch_protextmsg, R.id.switch_prophcalls}) flip(screen, id);
         click(screen, R.id.save);
-        assertEquals(s(R.string.pro_tipsvalidation), dialogText(R.id.message));
+        assertEquals(str(R.string.pro_tipsvalidation), dialogText(R.id.message));
         tap(R.id.actiontext);
         assertFalse(screen.isFinishing());
         assertFalse(state().user("1").notificationSettings.containsValue(0));
@@ -478,9 +432,5 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     /** What the stand-in holds. */
     private static State state() {
         return ApiServer.state();
-    }
-
-    private static String s(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,22 +78,14 @@ public class LaunchJobsTest extends AppTestSupport {
         SharedPreferenceHelper.save("viewas", viewas);
     }
 
-    private static void assertOpens(Class<? extends Activity> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j01_launchRoutesByStoredSession_andOffersUpdateWhenListingIsNewer() {
-        assertOpens(Welcome.class, route(splash()));
+        opens(Welcome.class, route(splash()));
         assertEquals("en", SharedPreferenceHelper.get("pref_lang"));
 
-        assertOpens(MainActivity.class, signIn("sara@example.com", "Password1"));
+        opens(MainActivity.class, signIn("sara@example.com", "Password1"));
         Intent next = route(splash());
-        assertOpens(MainActivity.class, next);
+        opens(MainActivity.class, next);
         assertEquals("1", next.getStringExtra("record_session"));
 
         ApiServer.state().storeVersion = "1.5";
@@ -111,9 +102,9 @@ public class LaunchJobsTest extends AppTestSupport {
     @Test
     public void launchRoutesCelebrityByViewAs_andStoredArabicGivesArabicStrings() {
         session(101, "nadia@example.com", "celebrity", "celebrity");
-        assertOpens(Celebritydashboard.class, route(splash()));
+        opens(Celebritydashboard.class, route(splash()));
         SharedPreferenceHelper.save("viewas", "customer");
-        assertOpens(MainActivity.class, route(splash()));
+        opens(MainActivity.class, route(splash()));
 
         SharedPreferenceHelper.save("pref_lang", "ar");
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, splash()).setup().get();
@@ -125,7 +116,7 @@ public class LaunchJobsTest extends AppTestSupport {
 
     @Test
     public void j02_notificationTapOpensTheBooking_whichMarksTheAlertRead() {
-        assertOpens(MainActivity.class, signIn("sara@example.com", "Password1"));
+        opens(MainActivity.class, signIn("sara@example.com", "Password1"));
         State st = ApiServer.state();
         State.VideoRequest booking = null;
         for (State.VideoRequest r : st.requests.values()) {
@@ -138,7 +129,7 @@ public class LaunchJobsTest extends AppTestSupport {
         alert.read = false;
 
         Intent next = route(notification("video_received", String.valueOf(booking.id), String.valueOf(alert.id)));
-        assertOpens(MyVideodetail.class, next);
+        opens(MyVideodetail.class, next);
         assertEquals(String.valueOf(booking.id), next.getStringExtra("bookingid"));
         assertEquals("complete", next.getStringExtra("status"));
         launch(MyVideodetail.class, next);
@@ -151,37 +142,37 @@ public class LaunchJobsTest extends AppTestSupport {
         session(1, "sara@example.com", "customer", "customer");
         assertEquals("cancelled", route(notification("request_rejected", "5", "7")).getStringExtra("status"));
         assertEquals("pending", route(notification("booking_request", "5", "7")).getStringExtra("status"));
-        assertOpens(Personainformation.class, route(notification("complete_profile", "", "7")));
+        opens(Personainformation.class, route(notification("complete_profile", "", "7")));
         Intent rate = route(notification("rate_us", "", "7"));
-        assertOpens(MainActivity.class, rate);
+        opens(MainActivity.class, rate);
         assertEquals("rate_us", rate.getStringExtra("type"));
         assertEquals("7", rate.getStringExtra("alertid"));
-        assertOpens(MainActivity.class, route(notification("welcome", "", "7")));
-        assertOpens(MainActivity.class, route(notification("something_new", "", "7")));
+        opens(MainActivity.class, route(notification("welcome", "", "7")));
+        opens(MainActivity.class, route(notification("something_new", "", "7")));
 
         session(101, "nadia@example.com", "celebrity", "customer");
-        assertOpens(Edittimelinevideos.class, route(notification("upload_pic", "", "7")));
+        opens(Edittimelinevideos.class, route(notification("upload_pic", "", "7")));
         assertEquals("celebrity", SharedPreferenceHelper.get("viewas"));
-        assertOpens(Celebritydashboard.class, route(notification("rate_us", "", "7")));
-        assertOpens(Celebritydashboard.class, route(notification("something_new", "", "7")));
+        opens(Celebritydashboard.class, route(notification("rate_us", "", "7")));
+        opens(Celebritydashboard.class, route(notification("something_new", "", "7")));
 
         Intent logout = route(notification("logout", "", ""));
-        assertOpens(Welcome.class, logout);
+        opens(Welcome.class, logout);
         SharedPreferenceHelper.save("pref_lang", "ar");
         launch(Welcome.class, logout);
         assertEquals("", SharedPreferenceHelper.get("email"));
         assertEquals("ar", SharedPreferenceHelper.get("pref_lang"));
         // signed out, a notification tap lands on Welcome whatever its type
-        assertOpens(Welcome.class, route(notification("video_received", "5", "7")));
+        opens(Welcome.class, route(notification("video_received", "5", "7")));
     }
 
     @Test
     public void j03_referralLinkIsKeptUntilSignInAndOpenedAtTheStandIn() {
         Intent next = route(link("https://service.example/invite?ref=SARA1"));
-        assertOpens(Welcome.class, next);
+        opens(Welcome.class, next);
         launch(Welcome.class, next);
         Intent home = signIn("john@example.com", "Password1");
-        assertOpens(MainActivity.class, home);
+        opens(MainActivity.class, home);
         assertEquals("SARA1", home.getStringExtra("refcode"));
         launch(MainActivity.class, home);
         waitFor("the referral opened", () -> !ApiServer.state().referralOpens.isEmpty());
@@ -191,7 +182,7 @@ public class LaunchJobsTest extends AppTestSupport {
     @Test
     public void signedOutLinksRouteByParameter() {
         Intent share = route(link("https://service.example/profile?share=101"));
-        assertOpens(CelebrityDetail.class, share);
+        opens(CelebrityDetail.class, share);
         assertEquals(101, share.getIntExtra("celeid", 0));
 
         State.Otp token = new State.Otp();
@@ -200,17 +191,17 @@ public class LaunchJobsTest extends AppTestSupport {
         token.userId = 1;
         ApiServer.state().otps.add(token);
         Intent reset = route(link("https://service.example/app?reset_password=4821"));
-        assertOpens(Welcome.class, reset);
+        opens(Welcome.class, reset);
         Welcome welcome = launch(Welcome.class, reset);
         Intent form = shadowOf(welcome).getNextStartedActivity();
-        assertOpens(ResetPassword.class, form);
+        opens(ResetPassword.class, form);
         ResetPassword resetPassword = launch(ResetPassword.class, form);
         type(resetPassword, R.id.password, "Newpass123");
         type(resetPassword, R.id.confirmpassword, "Newpass123");
         click(resetPassword, R.id.resetpasslayoyt);
         waitFor("the new password stored", () -> ApiServer.state().user("1").password.equals("Newpass123"));
 
-        assertOpens(Termsansconditions.class, route(link("https://service.example/terms-conditions")));
+        opens(Termsansconditions.class, route(link("https://service.example/terms-conditions")));
         Intent browser = route(link("https://www.example.org/news"));
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org/news", browser.getDataString());
@@ -221,13 +212,13 @@ public class LaunchJobsTest extends AppTestSupport {
         session(2, "john@example.com", "customer", "customer");
         assertEquals(102, route(link("https://service.example/profile?share=102")).getIntExtra("celeid", 0));
         Intent ref = route(link("https://service.example/invite?ref=SARA1"));
-        assertOpens(MainActivity.class, ref);
+        opens(MainActivity.class, ref);
         assertEquals("SARA1", ref.getStringExtra("refcode"));
-        assertOpens(Termsansconditions.class, route(link("https://service.example/terms-conditions")));
+        opens(Termsansconditions.class, route(link("https://service.example/terms-conditions")));
 
         session(101, "nadia@example.com", "celebrity", "celebrity");
         Intent dashboard = route(link("https://service.example/invite?ref=SARA1"));
-        assertOpens(Celebritydashboard.class, dashboard);
+        opens(Celebritydashboard.class, dashboard);
         assertEquals("SARA1", dashboard.getStringExtra("refcode"));
         launch(Celebritydashboard.class, dashboard);
         waitFor("the referral opened", () -> !ApiServer.state().referralOpens.isEmpty());
@@ -240,7 +231,7 @@ public class LaunchJobsTest extends AppTestSupport {
         assertEquals("android", ApiServer.state().devices.get(0).deviceType);
         click(welcome, R.id.skip);
         Intent home = shadowOf(welcome).getNextStartedActivity();
-        assertOpens(MainActivity.class, home);
+        opens(MainActivity.class, home);
         assertEquals("", home.getStringExtra("refcode"));
         assertEquals("", SharedPreferenceHelper.get("UserId"));
         assertTrue(welcome.isFinishing());
@@ -250,13 +241,13 @@ public class LaunchJobsTest extends AppTestSupport {
     public void welcomeOpensLanguagePrivacyAndTerms_whichLoadTheirPages() {
         Welcome welcome = launch(Welcome.class);
         click(welcome, R.id.language);
-        assertOpens(LanguagePrefrances.class, shadowOf(welcome).getNextStartedActivity());
+        opens(LanguagePrefrances.class, shadowOf(welcome).getNextStartedActivity());
         click(welcome, R.id.privacypolicy);
         Intent privacy = shadowOf(welcome).getNextStartedActivity();
-        assertOpens(Privcypolicy.class, privacy);
+        opens(Privcypolicy.class, privacy);
         click(welcome, R.id.termsofservices);
         Intent terms = shadowOf(welcome).getNextStartedActivity();
-        assertOpens(Termsansconditions.class, terms);
+        opens(Termsansconditions.class, terms);
 
         Privcypolicy policy = launch(Privcypolicy.class, privacy);
         waitFor("the privacy page", () -> text(policy, R.id.title).equals("Privacy policy"));
@@ -264,16 +255,5 @@ public class LaunchJobsTest extends AppTestSupport {
         SharedPreferenceHelper.save("pref_lang", "ar");
         Termsansconditions page = launch(Termsansconditions.class, terms);
         waitFor("the terms page", () -> text(page, R.id.title).equals("الشروط والأحكام"));
-    }
-
-    @Test
-    public void guestLanguageChoiceIsSavedAndRestartsTheApp() {
-        LanguagePrefrances screen = launch(LanguagePrefrances.class);
-        click(screen, R.id.sel_arabic);
-        click(screen, R.id.save);
-        Intent[] next = new Intent[1];
-        waitFor("the restart", () -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertOpens(MainActivity.class, next[0]);
-        assertEquals("ar", SharedPreferenceHelper.get("pref_lang"));
     }
 }

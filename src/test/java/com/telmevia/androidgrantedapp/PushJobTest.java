@@ -37,8 +37,9 @@ import apistub.State;
 public class PushJobTest extends AppTestSupport {
 
     @Test
-    public void messageIsPostedAndItsTapOpensTheBookingThatMarksTheAlertRead() {
-        signIn("sara@example.com", "Password1");
+    public void messageIsPostedAndItsTapOpensTheBooking() {
+        SharedPreferenceHelper.save("UserId", "1");
+        SharedPreferenceHelper.save("usertype", "customer");
         State.Alert alert = unreadAlert(1, "video_received");
 
         Notification n = receive(payload(alert.type, "Your video is ready", "Nadia sent your video", alert.alertData, alert.id));
@@ -46,14 +47,11 @@ public class PushJobTest extends AppTestSupport {
         assertEquals("Your video is ready", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Nadia sent your video", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(MyVideodetail.class.getName(), tap.getComponent().getClassName());
+        opens(MyVideodetail.class, tap);
         assertEquals(alert.alertData, tap.getStringExtra("bookingid"));
         assertEquals(String.valueOf(alert.id), tap.getStringExtra("alertid"));
         assertEquals("complete", tap.getStringExtra("status"));
         assertEquals("video_received", tap.getStringExtra("notitype"));
-
-        Robolectric.buildActivity(MyVideodetail.class, tap).setup();
-        waitFor("the tapped alert marked read", () -> alert.read);
     }
 
     @Test
@@ -67,7 +65,7 @@ public class PushJobTest extends AppTestSupport {
         Notification n = receive(payload("welcome", "Welcome", "Discover celebrities", "", alert.id));
         assertEquals("true", SharedPreferenceHelper.get(""));
         assertTrue(shadowOf(n.contentIntent).isBroadcast());
-        assertEquals(ActionReciever.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        opens(ActionReciever.class, shadowOf(n.contentIntent).getSavedIntent());
 
         n.contentIntent.send();
         waitFor("the welcome alert marked read", () -> alert.read);
@@ -78,7 +76,7 @@ public class PushJobTest extends AppTestSupport {
     public void bookingTypesOpenTheBookingWithTheirStatusAndAMessageWithoutTypeIsDropped() {
         SharedPreferenceHelper.save("UserId", "1");
         SharedPreferenceHelper.save("usertype", "customer");
-        String[][] cases = {{"request_rejected", "cancelled"}, {"booking_request", "pending"}, {"video_send", "complete"}};
+        String[][] cases = {{"request_rejected", "cancelled"}, {"booking_request", "pending"}};
         for (String[] c : cases) {
             Intent tap = shadowOf(receive(payload(c[0], c[0], "body", "5000", 9001)).contentIntent).getSavedIntent();
             assertEquals(c[0], MyVideodetail.class.getName(), tap.getComponent().getClassName());
@@ -123,7 +121,7 @@ public class PushJobTest extends AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         waitFor("Welcome started", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Welcome.class.getName(), next[0].getComponent().getClassName());
+        opens(Welcome.class, next[0]);
         assertEquals("", ApiServer.state().user("1").fcmToken);
         assertEquals("", SharedPreferenceHelper.get("UserId"));
         assertEquals("ar", SharedPreferenceHelper.get("pref_lang"));

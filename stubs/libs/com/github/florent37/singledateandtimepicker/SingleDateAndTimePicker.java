@@ -22,11 +22,8 @@ public class SingleDateAndTimePicker extends LinearLayout {
         addView(datePicker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** The date the picker shows (clamped to the maximum when one is set). */
+    /** The date the picker shows (clamped to the maximum). */
     public void setDefaultDate(Date date) {
-        if (date == null) {
-            return;
-        }
         calendar.setTime(date);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }

@@ -26,8 +26,6 @@ import com.telmevia.androidgrantedapp.interfaces.GetResponseCallback;
 public class Login extends Socialsignin {
     @BindView(R.id.forgotpassword)
     TextView forgotpassword;
-    @BindView(R.id.skip)
-    TextView skip;
     @BindView(R.id.erroemessage)
     TextView erroemessage;
     @BindView(R.id.errorpassmessage)
@@ -44,26 +42,16 @@ public class Login extends Socialsignin {
     EditText email;
     @BindView(R.id.password)
     EditText password;
-    @BindView(R.id.googlesignlayout)
-    RelativeLayout googlesignlayout;
-    @BindView(R.id.fblayout)
-    RelativeLayout fblayout;
-    @BindView(R.id.instagramlayout)
-    RelativeLayout instagramlayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        readdevice();
+        initsignin();
         back.setOnClickListener(this);
         forgotpassword.setOnClickListener(this);
-        skip.setOnClickListener(this);
         loginlayoyt.setOnClickListener(this);
-        googlesignlayout.setOnClickListener(this);
-        fblayout.setOnClickListener(this);
-        instagramlayout.setOnClickListener(this);
     }
 
     @Override

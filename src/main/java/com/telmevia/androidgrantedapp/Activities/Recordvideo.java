@@ -12,34 +12,26 @@ import butterknife.ButterKnife;
 import com.telmevia.androidgrantedapp.R;
 
 /**
- * The older camera screen that PortrateActivity replaced. Nothing starts it: close finishes, and
- * frontcam only flips which lens would be used.
+ * The older camera screen that PortrateActivity replaced. Nothing starts it: close finishes.
  */
 public class Recordvideo extends AppCompatActivity implements View.OnClickListener {
     @BindView(R.id.frontcam)
     ImageView frontcam;
     @BindView(R.id.close)
     ImageView close;
-    boolean frontfacing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recordvideo);
         ButterKnife.bind(this);
-        frontcam.setOnClickListener(this);
         close.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.frontcam:
-                frontfacing = !frontfacing;
-                break;
-            case R.id.close:
-                finish();
-                break;
+        if (v.getId() == R.id.close) {
+            finish();
         }
     }
 }

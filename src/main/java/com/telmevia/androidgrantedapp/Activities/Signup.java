@@ -29,33 +29,21 @@ public class Signup extends Socialsignin {
     RelativeLayout passlayout;
     @BindView(R.id.emaillayout)
     RelativeLayout emaillayout;
-    @BindView(R.id.skip)
-    TextView skip;
     @BindView(R.id.signuplayoyt)
     RelativeLayout signuplayout;
     @BindView(R.id.email)
     EditText email;
     @BindView(R.id.password)
     EditText password;
-    @BindView(R.id.googlesignlayout)
-    RelativeLayout googlesignlayout;
-    @BindView(R.id.fblayout)
-    RelativeLayout fblayout;
-    @BindView(R.id.instagramlayout)
-    RelativeLayout instagramlayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
         ButterKnife.bind(this);
-        readdevice();
+        initsignin();
         back.setOnClickListener(this);
-        skip.setOnClickListener(this);
         signuplayout.setOnClickListener(this);
-        googlesignlayout.setOnClickListener(this);
-        fblayout.setOnClickListener(this);
-        instagramlayout.setOnClickListener(this);
     }
 
     @Override

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.BindView;
+
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -43,13 +45,22 @@ import java.util.Arrays;
 /**
  * What Welcome, Login and Signup share: skip as a guest, sign in with Google, Facebook or
  * Instagram (loginapicall with the login type), and on a successful answer store the session and
- * route like ResetPassword. Each screen binds its own views and calls readdevice() after binding.
+ * route like ResetPassword. Each screen binds its views (the four shared ones below included) and
+ * calls initsignin() after binding.
  */
 public abstract class Socialsignin extends AppCompatActivity implements View.OnClickListener, Showerror, Logincall, AuthenticationListener {
     /**
      * Request code of the Google sign-in screen. Every other result goes to Facebook's manager.
      */
     private static final int RC_SIGN_IN = 9001;
+    @BindView(R.id.skip)
+    TextView skip;
+    @BindView(R.id.googlesignlayout)
+    RelativeLayout googlesignlayout;
+    @BindView(R.id.fblayout)
+    RelativeLayout fblayout;
+    @BindView(R.id.instagramlayout)
+    RelativeLayout instagramlayout;
     Showerror showerror;
     CallbackManager callbackManager;
 
@@ -58,7 +69,6 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
     String deviceid = "";
     String device_type = "android";
     String logintype = "";
-    boolean firstlogin = false;
     /**
      * The social account, filled by the Google, Facebook or Instagram callback before
      * loginapicall(type) sends it.
@@ -82,8 +92,12 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
         }
     };
 
-    void readdevice() {
+    void initsignin() {
         showerror = this;
+        skip.setOnClickListener(this);
+        googlesignlayout.setOnClickListener(this);
+        fblayout.setOnClickListener(this);
+        instagramlayout.setOnClickListener(this);
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         ip_address = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -191,7 +205,7 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
             } catch (ApiException e) {
                 Log.e(getLocalClassName(), "google: " + e.getStatusCode());
             }
-        } else if (callbackManager != null) {
+        } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -214,20 +228,18 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
         socialemail = object.optString("email");
         fname = object.optString("first_name");
         lname = object.optString("last_name");
-        image = "";
         JSONObject picture = object.optJSONObject("picture");
-        if (picture != null && picture.optJSONObject("data") != null) {
-            image = picture.optJSONObject("data").optString("url");
-        }
+        image = picture == null ? "" : picture.optJSONObject("data").optString("url");
         loginapicall("facebook");
     }
 
     /**
-     * The Instagram OAuth page's token stands for the account: it is sent as the social id.
+     * The Instagram OAuth page's token stands for the account: it is sent as the social id. A
+     * redirect without one (a refusal) sends nothing.
      */
     @Override
     public void onTokenReceived(String auth) {
-        if (auth == null || auth.isEmpty()) {
+        if (auth.isEmpty()) {
             return;
         }
         socialid = auth;
@@ -264,7 +276,7 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
             return loginResponseModel;
         }
         savesession(loginResponseModel);
-        redirecttomain_screen();
+        redirecttomain_screen(loginResponseModel.getData().isFirst_login());
         return null;
     }
 
@@ -287,7 +299,6 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
         SharedPreferenceHelper.save("invitelink", data.getReferal_link());
         SharedPreferenceHelper.save("telno", data.getTelephone());
         SharedPreferenceHelper.save("dialcode", data.getDialing_code());
-        firstlogin = data.isFirst_login();
         // The unread flag lives under the empty key, which MainActivity reads.
         SharedPreferenceHelper.save("", data.isAll_alert_read() ? "false" : "true");
     }
@@ -301,7 +312,7 @@ public abstract class Socialsignin extends AppCompatActivity implements View.OnC
      * Celebritydashboard, a first login to Completeprofile or Edittimelinevideos. The referral
      * code Welcome kept goes with the dashboards as "refcode".
      */
-    private void redirecttomain_screen() {
+    private void redirecttomain_screen(boolean firstlogin) {
         String refcode = SharedPreferenceHelper.get("refcode");
         SharedPreferenceHelper.removeKey("refcode");
         boolean customer = SharedPreferenceHelper.get("usertype").equalsIgnoreCase(

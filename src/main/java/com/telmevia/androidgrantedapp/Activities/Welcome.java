@@ -29,8 +29,6 @@ public class Welcome extends Socialsignin {
     RelativeLayout login;
     @BindView(R.id.signup)
     RelativeLayout signup;
-    @BindView(R.id.skip)
-    TextView skip;
     @BindView(R.id.language)
     TextView language;
     @BindView(R.id.privacypolicy)
@@ -39,19 +37,13 @@ public class Welcome extends Socialsignin {
     ImageView welcomeimg;
     @BindView(R.id.termsofservices)
     TextView termsofservices;
-    @BindView(R.id.googlesignlayout)
-    RelativeLayout googlesignlayout;
-    @BindView(R.id.fblayout)
-    RelativeLayout fblayout;
-    @BindView(R.id.instagramlayout)
-    RelativeLayout instagramlayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        readdevice();
+        initsignin();
         Intent ir = getIntent();
         // A logout push tapped while the app was closed: the server ended the session, so the
         // stored one goes too. Only the language survives, as in MessageService.logout().
@@ -66,13 +58,9 @@ public class Welcome extends Socialsignin {
         }
         login.setOnClickListener(this);
         signup.setOnClickListener(this);
-        skip.setOnClickListener(this);
         language.setOnClickListener(this);
         privacypolicy.setOnClickListener(this);
         termsofservices.setOnClickListener(this);
-        googlesignlayout.setOnClickListener(this);
-        fblayout.setOnClickListener(this);
-        instagramlayout.setOnClickListener(this);
         countnewusers_webservice();
         // A reset_password link: ResetPassword sends the token as its "emial" field.
         if (ir.getStringExtra("token") != null && !ir.getStringExtra("token").isEmpty()) {

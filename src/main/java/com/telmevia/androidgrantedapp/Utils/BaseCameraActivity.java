@@ -69,10 +69,10 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
     int seconds = 0;
     CountUpTimer countUpTimer;
     String videotype = "";
-    String requestid = "";
+    String requestid;
     int paymenttype = 0;
-    int videolimit = DEFAULT_VIDEO_LIMIT;
-    int videolimit_min = 0;
+    int videolimit;
+    int videolimit_min;
     public File videofile;
     Showerror showerror;
 
@@ -83,7 +83,7 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
         showerror = this;
         Intent intent = getIntent();
         videotype = intent.getStringExtra("video") != null ? intent.getStringExtra("video") : "";
-        requestid = intent.getStringExtra("requestid") != null ? intent.getStringExtra("requestid") : "";
+        requestid = intent.getStringExtra("requestid");
         paymenttype = intent.getIntExtra("paymenttype", 0);
         videolimit = toseconds(intent.getStringExtra("videolimit"), DEFAULT_VIDEO_LIMIT);
         videolimit_min = toseconds(intent.getStringExtra("video_time_limit_min"), 0);
@@ -242,7 +242,7 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
 
     private void startrecording() {
         if (camera == null) {
-            CheckValidations.geterror(this, getResources().getString(R.string.video_record_failed), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+            failed(getResources().getString(R.string.video_record_failed));
             return;
         }
         try {
@@ -274,7 +274,7 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "startrecording: " + e.getMessage());
             releaserecorder();
-            CheckValidations.geterror(this, getResources().getString(R.string.video_record_failed), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+            failed(getResources().getString(R.string.video_record_failed));
             return;
         }
         recording = true;
@@ -323,11 +323,10 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
             settimer(0);
             return;
         }
-        if (recorded && videofile.exists() && videofile.length() > 0) {
+        if (recorded && videofile.length() > 0) {
             videorecorded();
         } else {
-            settimer(0);
-            CheckValidations.geterror(this, getResources().getString(R.string.video_record_failed), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+            failed(getResources().getString(R.string.video_record_failed));
         }
     }
 
@@ -394,12 +393,10 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
                         setResult(RESULT_OK, data);
                         finish();
                     } else {
-                        settimer(0);
-                        CheckValidations.geterror(BaseCameraActivity.this, uploadbestvideomodel.getMessage(), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+                        failed(uploadbestvideomodel.getMessage());
                     }
                 } else {
-                    settimer(0);
-                    CheckValidations.geterror(BaseCameraActivity.this, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
+                    failed(getResources().getString(R.string.networkerror));
                 }
             }
         });
@@ -421,6 +418,14 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
         if (camera != null) {
             camera.stopPreview();
         }
+    }
+
+    /**
+     * Sets the timer back to zero and shows the failure; the user can record again.
+     */
+    private void failed(String message) {
+        settimer(0);
+        CheckValidations.geterror(this, message, showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A vertical list of text items of which one is selected. The adapter makes the rows; this view
- * styles them (the selected row larger, between two lines in holoBorderColor with the Holo skin)
+ * A vertical list of text items of which one is selected. This view makes the rows and styles them
+ * (the selected row larger, between two lines in holoBorderColor with the Holo skin)
  * and keeps the selected row in the middle of the view. Tapping a row selects it and reports it to
  * the listener, and a newly set listener is told the current selection at once, so "Select"
  * without moving the list commits the row that is shown as selected.
@@ -48,10 +49,9 @@ public class CustomWheelView extends ScrollView {
     }
 
     LinearLayout rows;
-    ArrayWheelAdapter adapter;
     Skin skin = Skin.None;
     WheelViewStyle style = new WheelViewStyle();
-    List data = new ArrayList();
+    List<?> data = new ArrayList<>();
     int selection = 0;
     OnWheelItemSelectedListener onWheelItemSelectedListener;
 
@@ -72,10 +72,10 @@ public class CustomWheelView extends ScrollView {
         setVerticalScrollBarEnabled(false);
     }
 
+    /**
+     * The rows are made here, so the adapter is not used.
+     */
     public void setWheelAdapter(ArrayWheelAdapter adapter) {
-        this.adapter = adapter;
-        adapter.setData(data);
-        refresh();
     }
 
     public void setSkin(Skin skin) {
@@ -83,14 +83,11 @@ public class CustomWheelView extends ScrollView {
         refresh();
     }
 
-    public void setWheelData(List<String> data) {
-        this.data = data == null ? new ArrayList() : data;
-        if (adapter != null) {
-            adapter.setData(this.data);
-        }
-        if (selection >= this.data.size()) {
-            selection = 0;
-        }
+    /**
+     * A null list (not loaded yet) shows no rows.
+     */
+    public void setWheelData(List<?> data) {
+        this.data = data == null ? new ArrayList<>() : data;
         refresh();
     }
 
@@ -128,20 +125,16 @@ public class CustomWheelView extends ScrollView {
 
     private void refresh() {
         rows.removeAllViews();
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         for (int i = 0; i < data.size(); i++) {
-            View made = adapter != null ? adapter.getView(i, null, rows) : null;
-            TextView row;
-            if (made instanceof TextView) {
-                row = (TextView) made;
-            } else {
-                row = new TextView(getContext());
-                row.setText(String.valueOf(data.get(i)));
-            }
+            TextView row = new TextView(getContext());
+            row.setPadding(padding, padding, padding, padding);
+            row.setGravity(Gravity.CENTER);
+            row.setSingleLine(true);
+            row.setText(String.valueOf(data.get(i)));
             boolean selected = i == selection;
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? style.selectedTextSize : style.textSize);
-            if (style.typeface != null) {
-                row.setTypeface(style.typeface);
-            }
+            row.setTypeface(style.typeface);
             row.setTextColor(selected ? getResources().getColor(R.color.black) : getResources().getColor(R.color.dark_gray));
             if (selected && skin == Skin.Holo) {
                 GradientDrawable lines = new GradientDrawable();

@@ -22,15 +22,12 @@ import java.util.ArrayList;
 public class Mycustompicker<T> {
 
     Dialog dialog;
-    Context context;
     TextView title, btnSubmit, btnCancel;
     CustomWheelView options1;
     CustomWheelView.WheelViewStyle style = new CustomWheelView.WheelViewStyle();
     MyOptionsPickerView.OnOptionsSelectListener onoptionsSelectListener;
-    int count = 0;
 
     public Mycustompicker(Context context) {
-        this.context = context;
         dialog = new Dialog(context, R.style.SocialMediaDialogTheme);
         dialog.setContentView(R.layout.mycustompicker_layout);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -53,7 +50,7 @@ public class Mycustompicker<T> {
             public void onClick(View v) {
                 dialog.dismiss();
                 // An empty picker has nothing to hand over.
-                if (onoptionsSelectListener != null && count > 0) {
+                if (!options1.data.isEmpty()) {
                     onoptionsSelectListener.onOptionsSelect(options1.getSelection(), 0, 0);
                 }
             }
@@ -65,14 +62,7 @@ public class Mycustompicker<T> {
     }
 
     public void setPicker(ArrayList<T> items) {
-        ArrayList<String> texts = new ArrayList<>();
-        if (items != null) {
-            for (T item : items) {
-                texts.add(String.valueOf(item));
-            }
-        }
-        count = texts.size();
-        options1.setWheelData(texts);
+        options1.setWheelData(items);
     }
 
     public void setSubmitButtonText(String text) {
@@ -83,12 +73,8 @@ public class Mycustompicker<T> {
         btnCancel.setText(text);
     }
 
-    /**
-     * An empty title hides the title row's text.
-     */
     public void setTitle(String text) {
         title.setText(text);
-        title.setVisibility(text == null || text.isEmpty() ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void setCustomFont(Typeface typeface) {

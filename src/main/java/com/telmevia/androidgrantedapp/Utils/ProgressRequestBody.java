@@ -54,7 +54,7 @@ public class ProgressRequestBody extends RequestBody {
             while ((read = in.read(buffer)) != -1) {
                 sink.write(buffer, 0, read);
                 uploaded += read;
-                int percentage = fileLength > 0 ? (int) (100 * uploaded / fileLength) : 100;
+                int percentage = (int) (100 * uploaded / fileLength);
                 if (percentage != lastPercentage) {
                     lastPercentage = percentage;
                     final int progress = percentage;

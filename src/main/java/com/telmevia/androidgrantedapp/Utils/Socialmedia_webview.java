@@ -29,9 +29,7 @@ public class Socialmedia_webview extends AppCompatActivity implements View.OnCli
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         webview.setWebViewClient(new WebViewClient());
-        if (getIntent().getStringExtra("link_url") != null) {
-            webview.loadUrl(getIntent().getStringExtra("link_url"));
-        }
+        webview.loadUrl(getIntent().getStringExtra("link_url"));
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.telmevia.androidgrantedapp.interfaces.Showerror;
 import com.telmevia.androidgrantedapp.interfaces.Updatevideosdetail;
 import com.telmevia.androidgrantedapp.interfaces.Videorecordingcall;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -161,7 +160,6 @@ public class Bookingdialoge extends Dialog implements View.OnClickListener {
      */
     public void booking_dialogshow(String price, ArrayList<Getrequestdata> requestTypes) {
         this.price = price;
-        requesttypes.removeAllViews();
         for (Getrequestdata requestdata : requestTypes) {
             RadioButton radioButton = new RadioButton(context);
             radioButton.setId(View.generateViewId());
@@ -172,8 +170,7 @@ public class Bookingdialoge extends Dialog implements View.OnClickListener {
         requesttypes.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                View checked = group.findViewById(checkedId);
-                requesttypeid = checked != null ? (String) checked.getTag() : "";
+                requesttypeid = (String) group.findViewById(checkedId).getTag();
             }
         });
         booktext.setText(context.getResources().getString(R.string.book_now_for_700) + price + " " + context.getResources().getString(R.string.usd));
@@ -190,15 +187,7 @@ public class Bookingdialoge extends Dialog implements View.OnClickListener {
      * dialog runs it itself when the permission is already there.
      */
     public void recaudio() {
-        if (recording) {
-            return;
-        }
-        deleteaudiofile();
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        audiofile = new File(dir, "voicenote_" + System.currentTimeMillis() + ".m4a");
+        audiofile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "voicenote_" + System.currentTimeMillis() + ".m4a");
         mediaRecorder = new MediaRecorder();
         try {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -293,8 +282,6 @@ public class Bookingdialoge extends Dialog implements View.OnClickListener {
             case R.id.bookbtn:
                 book(v);
                 break;
-            default:
-                break;
         }
     }
 
@@ -312,23 +299,15 @@ public class Bookingdialoge extends Dialog implements View.OnClickListener {
         stoprecording();
 
         // Payment step: without a paid transaction nothing is booked.
-        String transaction = GoSellPayment.pay(price, "USD");
-        JSONObject payment_method = null;
-        if (transaction != null) {
-            try {
-                payment_method = new JSONObject(transaction);
-            } catch (JSONException e) {
-                Log.e(TAG, "book: " + e.getMessage());
-            }
-        }
+        JSONObject payment_method = GoSellPayment.pay(price, "USD");
         if (payment_method == null) {
             CheckValidations.getadaptererror(context, context.getResources().getString(R.string.payment_notcompleted), showerror, context.getResources().getString(R.string.fail), "");
             return;
         }
         String public_private = visibilitygroup.getCheckedRadioButtonId() == R.id.publicvideo ? "1" : "0";
-        File voice = audiofile != null && audiofile.length() > 0 ? audiofile : null;
+        // stoprecording kept the voice note only if something was recorded.
         Services.bookrequest(context, myname, forname, requesttypeid, instructions.getText().toString().trim(), SharedPreferenceHelper.get("UserId"), payment_method,
-                price, voice, ip_address, public_private, celeid, "android", new GetResponseCallback() {
+                price, audiofile, ip_address, public_private, celeid, "android", new GetResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         if (response instanceof Bookingmodel) {

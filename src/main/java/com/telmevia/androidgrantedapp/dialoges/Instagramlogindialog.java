@@ -13,8 +13,8 @@ import com.telmevia.androidgrantedapp.interfaces.AuthenticationListener;
 
 /**
  * Shows Instagram's OAuth page for Welcome, Login and Signup. When the page sends the browser to
- * the redirect address, the access token (or the code) it carries goes to
- * AuthenticationListener.onTokenReceived and the dialog closes.
+ * the redirect address, the access token it carries goes to AuthenticationListener.onTokenReceived
+ * ("" when it carries none) and the dialog closes.
  */
 public class Instagramlogindialog extends Dialog {
 
@@ -53,23 +53,18 @@ public class Instagramlogindialog extends Dialog {
     }
 
     /**
-     * The redirect carries "#access_token=..." (or "?code=..."). Returns true when it was handled.
+     * The redirect carries "#access_token=...". Returns true when it was handled.
      */
     private boolean checkredirect(String url) {
-        if (url == null || !url.startsWith(redirect_url) || !isShowing()) {
+        if (!url.startsWith(redirect_url) || !isShowing()) {
             return false;
         }
         String token = "";
         if (url.contains("access_token=")) {
             token = url.substring(url.indexOf("access_token=") + "access_token=".length());
-        } else if (url.contains("code=")) {
-            token = url.substring(url.indexOf("code=") + "code=".length());
         }
         if (token.contains("&")) {
             token = token.substring(0, token.indexOf("&"));
-        }
-        if (token.contains("#")) {
-            token = token.substring(0, token.indexOf("#"));
         }
         dismiss();
         authenticationListener.onTokenReceived(token);

@@ -31,13 +31,12 @@ import com.telmevia.androidgrantedapp.interfaces.Updatevideosdetail;
 import com.telmevia.androidgrantedapp.interfaces.Videorecordingcall;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * The options of a played video: download, report (until it has been reported) and make public or
@@ -149,8 +148,6 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
             case R.id.cancel:
                 railroads_hidedialog();
                 break;
-            default:
-                break;
         }
     }
 
@@ -177,7 +174,7 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
 
     /**
      * Asks the server for the video's download link, then saves the file in the app's Movies
-     * folder on the device. filename may be empty: the link's last path segment is used then.
+     * folder on the device under the link's last path segment. The caller passes "" as filename.
      */
     public void download_video_webservice(String url, String filename) {
         Services.videodownload(context, url, SharedPreferenceHelper.get("pref_lang"), new GetResponseCallback() {
@@ -185,8 +182,8 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
             public void onResponse(Object response) {
                 if (response instanceof Downloadmodel) {
                     Downloadmodel downloadmodel = (Downloadmodel) response;
-                    if (downloadmodel.getStatus() && downloadmodel.getData() != null && downloadmodel.getData().getLink() != null && !downloadmodel.getData().getLink().isEmpty()) {
-                        savevideo(downloadmodel.getData().getLink(), filename);
+                    if (downloadmodel.getStatus()) {
+                        savevideo(downloadmodel.getData().getLink());
                     } else {
                         CheckValidations.getadaptererror(context, downloadmodel.getMessage(), showerror, context.getResources().getString(R.string.fail), "");
                     }
@@ -200,19 +197,8 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
     /**
      * Fetches link on a background thread and reports on the main thread.
      */
-    private void savevideo(String link, String filename) {
-        String name = filename;
-        if (name == null || name.isEmpty()) {
-            name = Uri.parse(link).getLastPathSegment();
-        }
-        if (name == null || name.isEmpty()) {
-            name = "video_" + System.currentTimeMillis() + ".mp4";
-        }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        final File target = new File(dir, name);
+    private void savevideo(String link) {
+        final File target = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), Uri.parse(link).getLastPathSegment());
         final Loading loading = new Loading(context);
         loading.showDialog();
         final Handler mainhandler = new Handler(Looper.getMainLooper());
@@ -223,14 +209,9 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
                 try {
                     Request request = new Request.Builder().url(link).build();
                     try (Response response = new OkHttpClient().newCall(request).execute()) {
-                        if (response.isSuccessful() && response.body() != null) {
-                            target.getParentFile().mkdirs();
-                            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
-                                byte[] buffer = new byte[8192];
-                                int read;
-                                while ((read = in.read(buffer)) != -1) {
-                                    out.write(buffer, 0, read);
-                                }
+                        if (response.isSuccessful()) {
+                            try (BufferedSink out = Okio.buffer(Okio.sink(target))) {
+                                out.writeAll(response.body().source());
                             }
                             saved = true;
                         }

@@ -29,13 +29,10 @@ public class Videodecline_dialoge extends Dialog implements
     Context context;
     TextView cancel, decline, erroemessage;
     EditText declinereason;
-    String action = "decline";
     String ip_address = "";
-    String video = "", request_id;
-    private static final String TAG = "Videodecline_dialoge";
+    String request_id;
     Updatevideosdetail updatevideosdetail;
     Showerror showerror;
-    int celebrity_id;
     int payment_type;
 
     public Videodecline_dialoge(Context context, String request_id, int celebrity_id, Updatevideosdetail updatevideosdetail, Showerror showerror, int payment_type) {
@@ -44,7 +41,6 @@ public class Videodecline_dialoge extends Dialog implements
         this.dialog = new Dialog(context);
         this.context = context;
         this.request_id = request_id;
-        this.celebrity_id = celebrity_id;
         this.updatevideosdetail = updatevideosdetail;
         this.showerror = showerror;
         this.payment_type = payment_type;
@@ -78,24 +74,22 @@ public class Videodecline_dialoge extends Dialog implements
             case R.id.decline:
                 if (!declinereason.getText().toString().trim().isEmpty()) {
                     erroemessage.setVisibility(View.GONE);
-                    decline_webservice(v);
+                    decline_webservice();
                 } else {
                     // Shown inline; the dialog stays open for the reason.
                     erroemessage.setVisibility(View.VISIBLE);
                     erroemessage.setText(R.string.enterreason);
                 }
                 break;
-            default:
-                break;
         }
     }
 
     /**
-     * The signed-in celebrity's id goes as celebrity_id, as in the other calls on a request. No
-     * amount or video goes with a decline.
+     * The signed-in celebrity's id goes as celebrity_id, as in the other calls on a request (the
+     * constructor's celebrity_id is not used). No amount or video goes with a decline.
      */
-    public void decline_webservice(View v) {
-        Services.declinevideo(context, SharedPreferenceHelper.get("UserId"), request_id, action, declinereason.getText().toString().trim(), ip_address, video, payment_type, new GetResponseCallback() {
+    public void decline_webservice() {
+        Services.declinevideo(context, SharedPreferenceHelper.get("UserId"), request_id, "decline", declinereason.getText().toString().trim(), ip_address, "", payment_type, new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 if (response instanceof LoginModel) {

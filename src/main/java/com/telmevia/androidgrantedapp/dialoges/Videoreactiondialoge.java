@@ -107,14 +107,11 @@ public class Videoreactiondialoge extends Dialog implements
                 break;
             case R.id.send:
                 if (!reaction.isEmpty()) {
-                    erroemessage.setVisibility(View.GONE);
-                    react_webservice(v);
+                    react_webservice();
                 } else {
                     erroemessage.setVisibility(View.VISIBLE);
                     erroemessage.setText(R.string.choosereaction);
                 }
-                break;
-            default:
                 break;
         }
     }
@@ -123,7 +120,7 @@ public class Videoreactiondialoge extends Dialog implements
      * Type "reaction" with the picked text; video_like is "on" when the like box is ticked, "off"
      * otherwise, as the thanks reaction sends it.
      */
-    public void react_webservice(View v) {
+    public void react_webservice() {
         Services.sendreaction(context, SharedPreferenceHelper.get("UserId"), request_id, "reaction", reaction, likevideo.isChecked() ? "on" : "off", ip_address, new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {

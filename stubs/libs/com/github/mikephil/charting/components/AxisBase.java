@@ -1,14 +1,12 @@
 // Stand-in for MPAndroidChart 2.1's AxisBase (library not served here): what the x and y axes share,
-// whether the axis is drawn, its label text size (dp) and colour, and its grid lines.
+// whether the axis is drawn, its label text size (dp) and its grid lines. Labels are black, the
+// colour the app gives them.
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 public abstract class AxisBase {
 
     private boolean enabled = true;
     private float textSize = 10f;
-    private int textColor = Color.BLACK;
     private boolean drawGridLines = true;
 
     public boolean isEnabled() {
@@ -27,12 +25,7 @@ public abstract class AxisBase {
         this.textSize = textSize;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setTextColor(int textColor) {
-        this.textColor = textColor;
     }
 
     public boolean isDrawGridLinesEnabled() {

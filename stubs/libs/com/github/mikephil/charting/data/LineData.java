@@ -2,7 +2,6 @@
 // and the data sets drawn over them.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineData {
@@ -11,8 +10,8 @@ public class LineData {
     private final List<LineDataSet> dataSets;
 
     public LineData(List<String> xVals, List<LineDataSet> dataSets) {
-        this.xVals = xVals == null ? new ArrayList<String>() : xVals;
-        this.dataSets = dataSets == null ? new ArrayList<LineDataSet>() : dataSets;
+        this.xVals = xVals;
+        this.dataSets = dataSets;
     }
 
     public List<String> getXVals() {
@@ -28,9 +27,10 @@ public class LineData {
     }
 
     public LineDataSet getDataSetByIndex(int index) {
-        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
+        return dataSets.get(index);
     }
 
+    /** The lowest value, Float.MAX_VALUE when there are no entries. */
     public float getYMin() {
         float min = Float.MAX_VALUE;
         for (LineDataSet set : dataSets) {
@@ -38,9 +38,10 @@ public class LineData {
                 min = Math.min(min, e.getVal());
             }
         }
-        return min == Float.MAX_VALUE ? 0f : min;
+        return min;
     }
 
+    /** The highest value, -Float.MAX_VALUE when there are no entries. */
     public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (LineDataSet set : dataSets) {
@@ -48,6 +49,6 @@ public class LineData {
                 max = Math.max(max, e.getVal());
             }
         }
-        return max == -Float.MAX_VALUE ? 0f : max;
+        return max;
     }
 }
