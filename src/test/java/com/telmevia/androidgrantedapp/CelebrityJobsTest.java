@@ -243,8 +243,13 @@ public class CelebrityJobsTest extends AppTestSupport {
         press(best.getChildAt(best.getChildCount() - 1), R.id.addmore);
         Intent added = recorded(edit);
         click(edit, R.id.savebtn);
-        ok();
-        waitFor("timeline saved and closed", edit::isFinishing);
+        // OK on the save's answer (and on any earlier answer still open) closes the screen
+        waitFor("timeline saved and closed", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.actiontext) != null) shown.findViewById(R.id.actiontext).performClick();
+            }
+            return edit.isFinishing();
+        });
         assertEquals(ApiServer.state().uploads.get(newProfileVideo.getIntExtra("id", 0)).path, nadia.profileVideo);
         assertEquals(2, nadia.bestVideos.size());
         assertEquals(kept, nadia.bestVideos.get(0).id);
