@@ -250,8 +250,8 @@ public class LaunchJobsTest extends AppTestSupport {
         opens(Termsansconditions.class, terms);
 
         Privcypolicy policy = launch(Privcypolicy.class, privacy);
-        waitFor("the privacy page", () -> text(policy, R.id.title).equals("Privacy policy"));
-        assertTrue(text(policy, R.id.text).contains("What we collect"));
+        waitFor("the privacy page", () -> text(policy, R.id.title).equals("Privacy policy")
+                && text(policy, R.id.text).contains("What we collect"));
         SharedPreferenceHelper.save("pref_lang", "ar");
         Termsansconditions page = launch(Termsansconditions.class, terms);
         waitFor("the terms page", () -> text(page, R.id.title).equals("الشروط والأحكام"));

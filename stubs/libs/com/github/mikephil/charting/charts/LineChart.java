@@ -172,10 +172,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return highlighted;
-    }
-
     // ---- touch ------------------------------------------------------------------------------
 
     @Override
