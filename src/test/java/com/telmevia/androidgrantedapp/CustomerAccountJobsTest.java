@@ -238,8 +238,8 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         waitFor("all read", () -> state().allAlertsRead(1));
         assertEquals(main.getString(R.string.success), dialogText(R.id.title));
         tap(R.id.actiontext);
-        waitFor("the unread marker gone", () -> main.findViewById(R.id.unreadicon).getVisibility() == View.GONE);
-        assertEquals(null, first(groups, v -> v.getId() == R.id.unread && v.getVisibility() == View.VISIBLE));
+        waitFor("the unread markers gone", () -> main.findViewById(R.id.unreadicon).getVisibility() == View.GONE
+                && first(groups, v -> v.getId() == R.id.unread && v.getVisibility() == View.VISIBLE) == null);
     }
 
     /** Profile page (4) of MainActivity, a tap on one of its rows, and the screen it opens. */
