@@ -1,8 +1,8 @@
 // Stand-in for the goSell (Tap) payment step of a booking (the SDK is not served here). No card can
-// be charged on this machine, so pay() ALWAYS answers unpaid (null), unless test code has called
-// setPaidForTests(true). Only then does it answer with a transaction JSON object the way a paid
-// checkout would: id, amount, currency and status "AUTHORIZED" (the app captures the payment later,
-// when the celebrity sends the video).
+// be charged on this machine, so pay() ALWAYS answers unpaid (null); nothing here can turn that off.
+// Only test code, by setting the private flag paid itself, makes it answer with a transaction JSON
+// object the way a paid checkout would: id, amount, currency and status "AUTHORIZED" (the app
+// captures the payment later, when the celebrity sends the video).
 package company.tap.gosellapi;
 
 import org.json.JSONException;
@@ -10,18 +10,10 @@ import org.json.JSONObject;
 
 public final class GoSellPayment {
 
-    private static boolean paidForTests = false;
+    private static boolean paid = false;
     private static int transactions = 0;
 
     private GoSellPayment() {
-    }
-
-    /**
-     * Test seam only: no app code calls this. true makes pay() answer paid; false (the default)
-     * makes it answer unpaid again.
-     */
-    public static void setPaidForTests(boolean paid) {
-        paidForTests = paid;
     }
 
     /**
@@ -29,7 +21,7 @@ public final class GoSellPayment {
      * outside tests).
      */
     public static JSONObject pay(String amount, String currency) {
-        if (!paidForTests) {
+        if (!paid) {
             return null;
         }
         transactions++;

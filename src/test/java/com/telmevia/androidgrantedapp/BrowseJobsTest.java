@@ -39,7 +39,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import apistub.ApiServer;
 import apistub.State;
@@ -50,7 +54,7 @@ public class BrowseJobsTest extends AppTestSupport {
 
     @After
     public void unpaid() {
-        GoSellPayment.setPaidForTests(false);
+        paid(false);
     }
 
     // ---- jobs ----
@@ -184,7 +188,10 @@ public class BrowseJobsTest extends AppTestSupport {
         assertTrue(booking.isShowing());
         told.dismiss();
 
-        GoSellPayment.setPaidForTests(true);
+        // no app code can turn the billing stand-in to paid: it has no public method but pay
+        assertEquals(List.of("pay"), Arrays.stream(GoSellPayment.class.getDeclaredMethods())
+                .filter(m -> Modifier.isPublic(m.getModifiers())).map(Method::getName).collect(Collectors.toList()));
+        paid(true);
         booking.findViewById(R.id.bookbtn).performClick();
         waitFor("the booking", () -> ApiServer.state().requests.size() == before + 1);
         waitFor("the booking dialog to close", () -> !booking.isShowing());
@@ -277,7 +284,7 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void booking_requiredFieldsShowTheirError_andNothingIsBooked() {
         signIn("sara@example.com", "Password1");
-        GoSellPayment.setPaidForTests(true);            // so only the checks can stop the booking
+        paid(true);                                     // so only the checks can stop the booking
         Dialog booking = openBooking(101);
         View book = booking.findViewById(R.id.bookbtn);
         book.performClick();
@@ -388,6 +395,17 @@ public class BrowseJobsTest extends AppTestSupport {
         if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Test code alone sets the billing stand-in's private flag to answer paid. */
+    private static void paid(boolean paid) {
+        try {
+            Field f = GoSellPayment.class.getDeclaredField("paid");
+            f.setAccessible(true);
+            f.set(null, paid);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -224,6 +224,13 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         });
         assertEquals(View.VISIBLE, main.findViewById(R.id.unreadicon).getVisibility());
 
+        // a video_received alert's View button opens the video, and the customer stays a customer
+        View received = withText(expand(groups), state().alertsFor(1).stream().filter(a -> a.type.equals("video_received")).findFirst().get().message);
+        while (received.findViewById(R.id.actbtn) == null) received = (View) received.getParent();
+        received.findViewById(R.id.actbtn).performClick();
+        opens(MyVideodetail.class, waitForStart(main));
+        assertEquals(str(R.string.customer), SharedPreferenceHelper.get("viewas"));
+
         // an unread request_accepted alert opens its request, which marks it read
         State.Alert alert = state().alertsFor(1).stream().filter(a -> !a.read && a.type.equals("request_accepted")).findFirst().get();
         withText(expand(groups), alert.message).performClick();
@@ -294,6 +301,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         click(prefs, R.id.finishlayout);
         Intent back = opens(MainActivity.class, waitForStart(prefs));
         assertTrue(state().userByEmail(SARA).preferences.containsAll(Arrays.asList("11", "12", "21", "31", "41")));
+        assertEquals(5, state().userByEmail(SARA).preferences.size());                 // each id once
         MainActivity again = launch(MainActivity.class, back);
         assertEquals(4, ((ViewPager) again.findViewById(R.id.viewpagger)).getCurrentItem());
     }

@@ -159,7 +159,7 @@ public class Notificationslistingadapter extends RecyclerView.Adapter {
 
 
                                     // changeview_to_cele is "yes" only when checkview or a row tap
-                                    // switched a customer view to celebrity. It is consumed here
+                                    // switched a celebrity viewing as customer back to celebrity. It is consumed here
                                     // by resetting it and setting redirectto_noti. The celebrity
                                     // dashboard is then restarted instead of refreshing this list.
                                     if(SharedPreferenceHelper.get("changeview_to_cele").equalsIgnoreCase("yes")){
@@ -393,11 +393,11 @@ public class Notificationslistingadapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * Switches a customer view to celebrity before navigating away from a notification. It sets
-     * changeview_to_cele so a later read response restarts the celebrity dashboard.
+     * Switches a celebrity viewing as customer back to celebrity before navigating away from a
+     * notification. It sets changeview_to_cele so a later read response restarts the celebrity dashboard.
      */
     public void checkview() {
-        if(SharedPreferenceHelper.get("viewas").equalsIgnoreCase(context.getResources().getString(R.string.customer))) {
+        if(SharedPreferenceHelper.get("usertype").equalsIgnoreCase(context.getResources().getString(R.string.celebrity)) && SharedPreferenceHelper.get("viewas").equalsIgnoreCase(context.getResources().getString(R.string.customer))) {
             SharedPreferenceHelper.save("changeview_to_cele", "yes");
             SharedPreferenceHelper.save("redirectto_noti", "no");
             SharedPreferenceHelper.save("viewas", context.getResources().getString(R.string.celebrity));

@@ -66,7 +66,8 @@ public class Prefrances_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // On every bind, an active subcategory is reported to viewandhide with its id parsed as an
-        // int and empty text. That id must therefore be numeric, and rebinding repeats the call.
+        // int and empty text. That id must therefore be numeric; rebinding repeats the call, and the
+        // listener puts an id that is already selected only once.
         if(subCategories.get(position).getActive()){
             viewandhide.saveselectedprefrancesdata(Integer.parseInt(subCategories.get(position).getId()),"");
             ((MyViewholder)holder).mainlayout.setBackground(context.getResources().getDrawable(R.drawable.primaryreactangle));

@@ -204,7 +204,14 @@ public class Prefranceslistapter extends RecyclerView.Adapter {
         public boolean saveselectedprefrancesdata(int id, String name) {
             boolean active = false;
             if (name.equalsIgnoreCase("")) {
-                selsubcat.put(String.valueOf(id));
+                // An id that is already selected is not put again.
+                boolean selected = false;
+                for (int j = 0; j < selsubcat.length(); j++) {
+                    selected |= selsubcat.optString(j).equals(String.valueOf(id));
+                }
+                if (!selected) {
+                    selsubcat.put(String.valueOf(id));
+                }
             } else {
                 for (int i = 0; i < data.size(); i++) {
                     for (int k = 0; k < data.get(i).getSubCategories().size(); k++) {
