@@ -319,6 +319,9 @@ public class CustomerAccountJobsTest extends AppTestSupport {
         MainActivity again = launch(MainActivity.class, restart);
         click(again, R.id.myvideoslayout);
         assertNotEquals("Pending", statusTabs(again).getTabAt(0).getText().toString());
+        assertNotNull(withText(again.getWindow().getDecorView(), "فيديوهاتي"));       // the tab's word
+        click(again, R.id.profilelayout);
+        assertNotNull(withText(again.getWindow().getDecorView(), "تسجيل الخروج"));    // a layout's label
     }
 
     @Test
