@@ -88,6 +88,8 @@ public class CelebrityJobsTest extends AppTestSupport {
         assertEquals(7, chart.getData().getDataSetByIndex(0).getEntries().size());   // a point a day
         // a tap on today's point, the week's top: its marker shows the amount
         int today = paidIndex(chart.getData());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);   // lays out the content area that the tap is aimed at
         Field port = LineChart.class.getDeclaredField("viewPortHandler");
         port.setAccessible(true);
         ViewPortHandler vp = (ViewPortHandler) port.get(chart);
@@ -95,7 +97,7 @@ public class CelebrityJobsTest extends AppTestSupport {
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        chart.draw(canvas);
         Field marker = LineChart.class.getDeclaredField("markerView");
         marker.setAccessible(true);
         assertEquals("$50.0", text(marker.get(chart), R.id.tvContent));
