@@ -338,6 +338,7 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
         // Each platform follows the same rule. A non-empty handle shows the icon and stores the
         // id. An empty handle hides the icon and clears the id, so a later click cannot use a
         // previous value. Every getter must return non-null, or isEmpty throws.
+        social_medialinks = false;
         if (!socialMedia_models.getInstagram().isEmpty()) {
             social_medialinks = true;
             insta.setVisibility(View.VISIBLE);
@@ -405,13 +406,14 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
         // The follow text is hidden only when no platform has a handle.
         if (!social_medialinks) {
             socialmedia_text.setVisibility(View.GONE);
+        } else {
+            socialmedia_text.setVisibility(View.VISIBLE);
         }
 
     }
 
     /**
-     * Set to true by any non-empty handle in social_media and never set back to false in this
-     * class.
+     * Reset at the start of social_media and set to true by any non-empty handle.
      */
     boolean social_medialinks = false;
 
@@ -484,10 +486,9 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
                                 bestvideosrecyclerview.setVisibility(View.GONE);
                             }
 
-                            // The image branch runs only when there is no video URL and no live
-                            // player. If a player already exists, the else branch runs and builds
-                            // a new one.
-                            if (response.getData().getProfile_video().isEmpty() && player == null) {
+                            // The image branch runs only when there is no video URL. The else
+                            // branch releases any live player before building a new one.
+                            if (response.getData().getProfile_video().isEmpty()) {
                                 //profile video not availabe.
                                 isprofilevideoavailable = false;
                                 celeimg.setVisibility(View.VISIBLE);
@@ -505,6 +506,7 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
                                 isprofilevideoavailable = true;
                                 // Height and width arrive as strings. Integer.valueOf throws
                                 // NumberFormatException if either is empty or not numeric.
+                                releasePlayer();
                                 initializePlayer(response.getData().getProfile_video(), Integer.valueOf(response.getData().getProfile_video_height()), Integer.valueOf(response.getData().getProfile_video_width()));
                             }
 
@@ -1014,8 +1016,7 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
                 }
                 return true;
             default:
-                onBackPressed();
-                return false;
+                return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -1071,6 +1072,8 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
     public void onPause() {
         super.onPause();
         releasePlayer();   //releasing player when screen is paused.
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
 
@@ -1079,6 +1082,15 @@ public class CelebrityDetail extends AppCompatActivity implements View.OnClickLi
         super.onStop();
         Log.e(TAG, "onStop: ");
         releasePlayer();   //releasing player when screen is stopped.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
