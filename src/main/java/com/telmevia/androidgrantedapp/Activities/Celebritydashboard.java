@@ -440,10 +440,10 @@ public class Celebritydashboard extends AppCompatActivity implements ViewPager.O
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // The update dialog shows only for a non-empty store version that is numerically
-            // greater than the installed one. For example, installed "1.2" and store "1.3" shows
-            // it, and equal versions do not.
-            if (s != null && !s.isEmpty() && Float.valueOf(currentVersion) < Float.valueOf(s)) {
+            // The update dialog shows only for a non-empty store version that is greater than the
+            // installed one, compared part by part. For example, installed "1.2" and store "1.3"
+            // shows it, and equal versions do not.
+            if (s != null && !s.isEmpty() && Appupdatedialoge.isNewer(currentVersion, s)) {
                 appupdatedialoge.show_update(s);
             }
 

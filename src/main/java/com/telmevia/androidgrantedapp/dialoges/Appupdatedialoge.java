@@ -46,6 +46,32 @@ public class Appupdatedialoge extends Dialog implements View.OnClickListener {
         dialog.show();
     }
 
+    /**
+     * Whether the store version is newer than the installed one, compared part by part as numbers
+     * ("1.10" is newer than "1.9"); a missing part, or one without leading digits, counts as 0.
+     */
+    public static boolean isNewer(String installed, String online) {
+        String[] pa = installed.split("\\.");
+        String[] pb = online.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length ? versionPart(pa[i]) : 0;
+            long y = i < pb.length ? versionPart(pb[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
+    }
+
+    // Reads the leading digits of one version part; a part without leading digits counts as 0.
+    private static long versionPart(String part) {
+        String digits = part.trim().replaceAll("\\D.*", "");
+        if (digits.isEmpty() || digits.length() > 18) {
+            return 0;
+        }
+        return Long.parseLong(digits);
+    }
+
     public void hideupdate() {
         dialog.dismiss();
     }
