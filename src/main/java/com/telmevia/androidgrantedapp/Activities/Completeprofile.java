@@ -350,9 +350,9 @@ public class Completeprofile extends AppCompatActivity implements View.OnClickLi
         Calendar dateCalendar = Calendar.getInstance();
         Date date = null;
 
-        // The shown date of birth is parsed as day/month/year to preselect it in the picker
+        // The English copy of the shown date of birth (day/month/year) preselects it in the picker
         if (!date_of_birth.getText().toString().isEmpty()) {
-            String[] dateofbirth = date_of_birth.getText().toString().split("/");
+            String[] dateofbirth = formattedDate_eng.split("/");
             dateCalendar.set(Calendar.DATE, Integer.parseInt(dateofbirth[0]));
             // The text is split as day/month/year and the month shifted to Calendar's zero-based
             // range. Any other text layout puts the parts into the wrong fields.
