@@ -1232,7 +1232,7 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
 
         // currentprofile_vid stays empty until the details load or a new profile video is
         // recorded. Until then nothing is played here.
-        if (!currentprofile_vid.isEmpty()) {
+        if (!currentprofile_vid.isEmpty() && player == null) {
             initializePlayer(currentprofile_vid, vid_height, vid_width);
         }
     }
@@ -1665,15 +1665,15 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
                             // Entry i of price is the label for id i of priceid.
                             price = new ArrayList<>();
                             priceid = new ArrayList<>();
+                            sel_price = 0;
                             for (int i = 0; i < getpricemodel.getData().size(); i++) {
                                 price.add(getResources().getString(R.string.usd) + getpricemodel.getData().get(i).getProductPrice());
                                 priceid.add(getpricemodel.getData().get(i).getId().toString());
-                                // Before this loop sel_price holds the price id taken from the
-                                // profile details. A match turns it into the list position that
-                                // the wheel pickers select. For example, with ids ["3","5","7"]
-                                // and a stored id of 5, sel_price becomes 1. The comparison is
-                                // made against the current value of sel_price on every pass.
-                                if (priceid.get(i).equalsIgnoreCase(String.valueOf(sel_price))) {
+                                // celecost holds the price id taken from the profile details. A
+                                // match turns sel_price into the list position that the wheel
+                                // pickers select. For example, with ids ["3","5","7"] and a
+                                // stored id of 5, sel_price becomes 1. Without a match it stays 0.
+                                if (priceid.get(i).equalsIgnoreCase(celecost)) {
                                     sel_price = i;
                                 }
                             }
