@@ -118,6 +118,9 @@ public class Getaddtimeline_categories extends AppCompatActivity implements View
                 break;
 
             case R.id.finishlayout:
+                if(addtimeline_prefranceslistapter==null){
+                    break;
+                }
                   Intent i=getIntent();
                 // "edit" collects the selections through getallseldata. Every other source saves
                 // the whole profile from the extras passed in, and fname and lname are trimmed, so
