@@ -427,10 +427,10 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         @Override
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
-            // Versions are compared as floats. For example, installed "1.2" against online "1.3"
-            // shows the update dialog, and equal values show nothing.
+            // Versions are compared part by part as numbers. For example, installed "1.2" against
+            // online "1.3" shows the update dialog, and equal values show nothing.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                if (java.lang.Float.valueOf(currentVersion) < java.lang.Float.valueOf(onlineVersion)) {
+                if (Appupdatedialoge.isNewer(currentVersion, onlineVersion)) {
                     appupdatedialoge.show_update(onlineVersion);
                 }
             }
