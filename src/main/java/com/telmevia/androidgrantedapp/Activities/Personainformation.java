@@ -355,7 +355,7 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                             }
                             // Age is worked out from the loaded date only when the server sent
                             // one, so an empty date leaves selage_adult false.
-                            if (!celebritydetailmodel.getData().getDob().isEmpty() && celebritydetailmodel.getData().getDob() != null) {
+                            if (celebritydetailmodel.getData().getDob() != null && !celebritydetailmodel.getData().getDob().isEmpty()) {
                                 getdifference();
                             }
                             validatephoneno();
@@ -424,10 +424,10 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                 if (personalinsormation(firstname.getText().toString(), lastname.getText().toString(), formattedDate_eng, telephone_number.getText().toString(), nationality, telephonecode.getText().toString())) {
 
                     phncode = telephonecode.getText().toString();
-                    // Long.parseLong then String.valueOf drops leading zeros, so "0051234" is sent
-                    // as "51234". countrycode goes through Integer.parseInt the same way, so both
-                    // must hold plain digits once validation has passed.
-                    saveprofile(view, firstname.getText().toString().trim(), lastname.getText().toString().trim(), formattedDate_eng, String.valueOf(Long.parseLong(telephone_number.getText().toString())), nationality, String.valueOf(Integer.parseInt(countrycode)), email.getText().toString());
+                    // plainphone keeps only the digits and drops leading zeros, so "005 1234" is
+                    // sent as "51234". countrycode goes through Integer.parseInt, so it must hold
+                    // plain digits once validation has passed.
+                    saveprofile(view, firstname.getText().toString().trim(), lastname.getText().toString().trim(), formattedDate_eng, plainphone(telephone_number.getText().toString()), nationality, String.valueOf(Integer.parseInt(countrycode)), email.getText().toString());
                 }
                 break;
             case R.id.date_of_birth:
@@ -448,10 +448,10 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.categorieslayout:
                 phncode = telephonecode.getText().toString();
-                // Validation gets the dialing-code id here rather than the visible "+code" text.
+                // Validation gets the visible "+code" text, as on save.
                 // Valid data goes to Prefrances instead of being saved here, with updatecategory
                 // "on" and the current image state.
-                if (personalinsormation(firstname.getText().toString(), lastname.getText().toString(), formattedDate_eng, telephone_number.getText().toString(), nationality, String.valueOf(countrycode))) {
+                if (personalinsormation(firstname.getText().toString(), lastname.getText().toString(), formattedDate_eng, telephone_number.getText().toString(), nationality, telephonecode.getText().toString())) {
                     Intent intent = new Intent(Personainformation.this, Prefrances.class);
                     intent.putExtra("from", "profile");
                     intent.putExtra("fname", firstname.getText().toString());
@@ -459,7 +459,7 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                     intent.putExtra("email", email.getText().toString());
                     intent.putExtra("gender", gender);
                     intent.putExtra("dob", formattedDate_eng);
-                    intent.putExtra("phnno", String.valueOf(Long.parseLong(telephone_number.getText().toString())));
+                    intent.putExtra("phnno", plainphone(telephone_number.getText().toString()));
                     intent.putExtra("nationality", nationality);
                     intent.putExtra("phncode", String.valueOf(countrycode));
                     intent.putExtra("updatecategory", "on");
@@ -578,7 +578,7 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
 
                     @Override
                     public void onClosed(SingleDateAndTimePicker picker) {
-
+                        singleBuilder = null;
                     }
                 });
         singleBuilder.display();
@@ -768,10 +768,16 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                     // dropped.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String fileName = cursor.getString(columnIndex);
-                    cursor.close();
+                    String fileName;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        fileName = cursor.getString(columnIndex);
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
                     currentUri = Uri.parse(fileName);
                     final_image_path = currentUri.toString();
                     profile_img_update = "on";
@@ -1031,6 +1037,17 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    private String plainphone(String phone) {
+        StringBuilder digits = new StringBuilder();
+        for (char c : phone.toCharArray()) {
+            int d = Character.digit(c, 10);
+            if (d >= 0) {
+                digits.append(d);
+            }
+        }
+        return digits.toString().replaceFirst("^0+(?=.)", "");
+    }
+
 
     public void readall_webservice(Integer alertid) {
         Services.readnotifications(this, SharedPreferenceHelper.get("UserId"), String.valueOf(alertid), "", ip_address, new GetResponseCallback() {
@@ -1184,9 +1201,9 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
                     errorphno.setText(getResources().getString(R.string.qtrinvalidnopno));
                 } else {
                     String p = String.valueOf(telephone_number.getText().toString().charAt(0));
-                    // The first character is parsed as a number, so this branch expects it to be a
-                    // digit.
-                    if (Integer.parseInt(p) == 5 || Integer.parseInt(p) == 6 || Integer.parseInt(p) == 7 || Integer.parseInt(p) == 3) {
+                    // The first character is read as a digit. Any other character counts as a bad
+                    // first digit.
+                    if (Character.digit(p.charAt(0), 10) == 5 || Character.digit(p.charAt(0), 10) == 6 || Character.digit(p.charAt(0), 10) == 7 || Character.digit(p.charAt(0), 10) == 3) {
                         phnolayout.setBackground(getResources().getDrawable(R.drawable.edittextbg));
                         errorphno.setVisibility(View.GONE);
                     } else {
