@@ -49,6 +49,7 @@ import com.telmevia.androidgrantedapp.interfaces.Showerror;
 import com.telmevia.androidgrantedapp.interfaces.Updatenotifications;
 import com.telmevia.androidgrantedapp.interfaces.Updatevideosdetail;
 import com.telmevia.androidgrantedapp.interfaces.Videorecordingcall;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -405,11 +406,15 @@ public class Playvideo extends AppCompatActivity implements View.OnClickListener
     public void onResume() {
         super.onResume();
         initializePlayer();
+        if (volmute.getVisibility() == View.VISIBLE) {
+            audio.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        audio.setStreamMute(AudioManager.STREAM_MUSIC, false);
         releasePlayer();
     }
 
@@ -451,6 +456,11 @@ public class Playvideo extends AppCompatActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
+        loading.hideDialog();
+    }
+
     /**
      * Returns false when a runtime request was started. The result arrives later in
      * onRequestPermissionsResult, which starts the download. Below API 23 permissions are granted
@@ -490,7 +500,7 @@ public class Playvideo extends AppCompatActivity implements View.OnClickListener
 
     /**
      * video_optionsdialog is set only after the menu has been opened. permissionsgrated stays true
-     * for the activity's lifetime, so the download starts at most once per activity.
+     * for the activity's lifetime, so this callback starts the download at most once per activity.
      */
     @Override
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
@@ -526,6 +536,7 @@ public class Playvideo extends AppCompatActivity implements View.OnClickListener
                             }
                         }
                     }
+                    break;
                 }
             }
         }
