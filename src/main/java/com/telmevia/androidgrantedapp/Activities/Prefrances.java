@@ -158,6 +158,9 @@ public class Prefrances extends AppCompatActivity implements View.OnClickListene
                 break;
             case R.id.finishlayout:
                 Intent ik = getIntent();
+                if (prflist_adapter == null) {
+                    break;
+                }
 
                 // Edit mode sends only the selection. Other modes also send the profile extras
                 // passed in, so "fname" and "lname" must be present for trim.
