@@ -84,6 +84,7 @@ public class Seeall extends AppCompatActivity implements View.OnClickListener, S
     String banner_img = "", cat_desc = "";
     boolean isLastPage;
     boolean isLoading;
+    int refreshgen = 0;
     private static final String TAG = "Seeall";
 
     @Override
@@ -197,6 +198,8 @@ public class Seeall extends AppCompatActivity implements View.OnClickListener, S
                 seealldata.clear();
                 seealladapter.notifyDataSetChanged();
                 offset = 0;
+                refreshgen++;
+                isLoading = false;
                 footerloader = false;
                 if (intent.getStringExtra("searchfromword").isEmpty()) {
                     if (offset == 0 && seealldata.size() == 0) {
@@ -267,9 +270,14 @@ public class Seeall extends AppCompatActivity implements View.OnClickListener, S
      * advances by ten and isLoading is cleared.
      */
     public void seeallwebservice(boolean footerloader) {
+        final int gen = refreshgen;
         Services.seeallcele(this, userid, String.valueOf(limit), String.valueOf(offset), footerloader, catid, SharedPreferenceHelper.get("pref_lang"), new GetResponseCallback() {
             @Override
             public void onResponse(Object object) {
+                if (gen != refreshgen) {
+                    return;
+                }
+                isLoading = false;
                 if (object instanceof Seealllistmodel) {
                     Seealllistmodel seealllistmodel = (Seealllistmodel) object;
                     if (seealllistmodel.getStatus()) {
@@ -301,9 +309,14 @@ public class Seeall extends AppCompatActivity implements View.OnClickListener, S
      * setbannerdata is not called, so their visibility stays as the intent extras set it.
      */
     public void seeallsearchwebservice(boolean footerloader) {
+        final int gen = refreshgen;
         Services.seeallcele_search(this, userid, String.valueOf(limit), String.valueOf(offset), footerloader, catid, intent.getStringExtra("searchfromword"), SharedPreferenceHelper.get("pref_lang"), new GetResponseCallback() {
             @Override
             public void onResponse(Object object) {
+                if (gen != refreshgen) {
+                    return;
+                }
+                isLoading = false;
                 if (object instanceof Seealllistmodel) {
                     Seealllistmodel seealllistmodel = (Seealllistmodel) object;
                     if (seealllistmodel.getStatus()) {
