@@ -32,6 +32,8 @@ public class Splashscreen extends AppCompatActivity {
     private static final String TAG = "Splashscreen";
     Appupdatedialoge appupdatedialoge;
     String currentVersion = "";
+    private GetVersionCode versionTask;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,17 @@ public class Splashscreen extends AppCompatActivity {
         super.onResume();
         // Started on every resume, so returning to this screen runs the version check and the
         // routing again.
-        new Splashscreen.GetVersionCode().execute();
+        versionTask = new Splashscreen.GetVersionCode();
+        versionTask.execute();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (versionTask != null) {
+            versionTask.cancel(true);
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -86,7 +98,7 @@ public class Splashscreen extends AppCompatActivity {
      * link data. Each route starts one activity and finishes this one.
      */
     public void accessapp() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A non-empty stored email is what counts as signed in.
@@ -224,12 +236,11 @@ public class Splashscreen extends AppCompatActivity {
                                     // The parameter name runs from after the last "?" up to the
                                     // first "=". For a link ending in "?share=42", param is
                                     // "share" and the value is "42".
-                                    String param = deep_link.substring(deep_link.lastIndexOf("?") + 1, deep_link.indexOf("="));
+                                    String param = linkParam(deep_link);
                                     // equalsIgnoreCase lets "Share" and "share" both match.
-                                    if (param.equalsIgnoreCase("Share")) {
-                                        String dataString = deep_link.substring(deep_link.indexOf("=") + 1, deep_link.length());
+                                    if (param.equalsIgnoreCase("Share") && shareId(deep_link) != null) {
                                         // The share value is passed on as an int celebrity id.
-                                        int id = Integer.parseInt(dataString);
+                                        int id = shareId(deep_link);
                                         intent = new Intent(Splashscreen.this, CelebrityDetail.class);
                                         intent.putExtra("celeid", id);
                                         intent.putExtra("fromdeeplink", "deeplink");
@@ -240,6 +251,12 @@ public class Splashscreen extends AppCompatActivity {
                                         Log.e("TAG", "run: ");
                                         intent = new Intent(Splashscreen.this, MainActivity.class);
                                         intent.putExtra("refcode", dataString);
+                                        intent.putExtra("record_session", "1");
+                                        startActivity(intent);
+                                        finish();
+                                    } else {
+                                        intent = new Intent(Splashscreen.this, MainActivity.class);
+                                        intent.putExtra("refcode", "");
                                         intent.putExtra("record_session", "1");
                                         startActivity(intent);
                                         finish();
@@ -297,7 +314,7 @@ public class Splashscreen extends AppCompatActivity {
                         Log.e("TAG", "run1: " + deep_link.contains("terms-conditions"));
                         // reset_password links are acted on only while signed out.
                         if (deep_link.contains("share") || deep_link.contains("ref") || deep_link.contains("reset_password")) {
-                            String param = deep_link.substring(deep_link.lastIndexOf("?") + 1, deep_link.indexOf("="));
+                            String param = linkParam(deep_link);
                             if (param.equalsIgnoreCase("reset_password")) {
                                 // The token is the text after the first "=" and is handed to
                                 // Welcome.
@@ -306,9 +323,8 @@ public class Splashscreen extends AppCompatActivity {
                                 intent.putExtra("token", token);
                                 startActivity(intent);
                                 finish();
-                            } else if (param.equalsIgnoreCase("share")) {
-                                String dataString = deep_link.substring(deep_link.indexOf("=") + 1, deep_link.length());
-                                int id = Integer.parseInt(dataString);
+                            } else if (param.equalsIgnoreCase("share") && shareId(deep_link) != null) {
+                                int id = shareId(deep_link);
                                 intent = new Intent(Splashscreen.this, CelebrityDetail.class);
                                 intent.putExtra("celeid", id);
                                 intent.putExtra("fromdeeplink", "deeplink");
@@ -401,6 +417,25 @@ public class Splashscreen extends AppCompatActivity {
         }
     }
 
+    private static String linkParam(String link) {
+        int start = link.lastIndexOf("?") + 1;
+        int end = link.indexOf("=", start);
+        return end < 0 ? "" : link.substring(start, end);
+    }
+
+    private static Integer shareId(String link) {
+        String value = link.substring(link.indexOf("=") + 1);
+        int end = value.indexOf('&');
+        if (end >= 0) {
+            value = value.substring(0, end);
+        }
+        try {
+            return Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * Reads the Play Store listing off the main thread. Any failure yields null, and the app then
      * carries on without an update prompt.
@@ -430,9 +465,9 @@ public class Splashscreen extends AppCompatActivity {
             super.onPostExecute(onlineVersion);
             // A null or empty result skips the comparison and goes straight to routing.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Both version names are compared as floats. For example, installed "1.2" against
+                // Both version names are compared part by part as numbers. For example, installed "1.2" against
                 // listed "1.3" shows the update dialog.
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                if (Appupdatedialoge.isNewer(currentVersion, onlineVersion)) {
                     //show dialog
                     appupdatedialoge.show_update(onlineVersion);
                 } else {
