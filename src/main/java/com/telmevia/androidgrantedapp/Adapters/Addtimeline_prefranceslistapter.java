@@ -99,14 +99,13 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
 
         for (int i = 0; i < data.get(position).getSubCategories().size(); i++) {
             // Flags are reset first so a subcategory not in categoriesids_list ends up inactive.
-            // Active state is rebuilt from the constructor's id list on every bind, not from
-            // selsubcat.
+            // Active state is rebuilt from the current selection in selsubcat on every bind.
             data.get(position).getSubCategories().get(i).setActive(false);
-            for (int j = 0; j < categoriesids_list.length(); j++) {
+            for (int j = 0; j < selsubcat.length(); j++) {
                 try {
                     // Ids compare case-insensitively, and toString lets numeric and string entries
-                    // in categoriesids_list both match.
-                    if (data.get(position).getSubCategories().get(i).getId().equalsIgnoreCase(categoriesids_list.get(j).toString())) {
+                    // in selsubcat both match.
+                    if (data.get(position).getSubCategories().get(i).getId().equalsIgnoreCase(selsubcat.get(j).toString())) {
                         data.get(position).getSubCategories().get(i).setActive(true);
                     }
                 } catch (Exception e) {
@@ -117,7 +116,7 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
         subcategories.addAll(data.get(position).getSubCategories());
         // Holds the last bound position, not the row the user is looking at.
         categoryposition = position;
-        ((MyViewholder) holder).addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, subcategories, "more", viewandhide, position, categoriesids_list);
+        ((MyViewholder) holder).addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, subcategories, "more", (MyViewholder) holder, position, categoriesids_list);
         ((MyViewholder) holder).prf_recyclerview.setAdapter(((MyViewholder) holder).addtimeline_prefrances_adapter);
     }
 
@@ -137,9 +136,8 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
 
         public MyViewholder(@NonNull View itemView) {
             super(itemView);
-            // Every new holder overwrites the shared adapterview and viewandhide fields, so
-            // onBindViewHolder passes the most recently created holder as callback to each nested
-            // adapter, whichever row is being bound.
+            // Every new holder overwrites the shared adapterview and viewandhide fields;
+            // onBindViewHolder passes the bound holder itself as callback to its nested adapter.
             adapterview = itemView;
             viewandhide = this;
             prf_recyclerview = itemView.findViewById(R.id.prf_recyclerview);
@@ -230,6 +228,7 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
                                     try {
                                         if (true_id.equals(selsubcat.getString(k))) {
                                             selsubcat.remove(k);
+                                            k--;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
