@@ -99,6 +99,7 @@ public class Celebritieslistadapter extends RecyclerView.Adapter
                     // showerror and CelebrityDetail is not started.
                     if (networkhandling.isNetworkAvailable())
                     {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                         Intent intent =new Intent(context, CelebrityDetail.class);
                         // The id comes from the position at tap time and is passed under the
                         // "celeid" key.
