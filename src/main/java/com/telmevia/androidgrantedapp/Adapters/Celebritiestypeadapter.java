@@ -124,7 +124,7 @@ public class Celebritiestypeadapter extends RecyclerView.Adapter
     public String translate_apicontent(String forcheck) {
         String output = "";
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            NumberFormat format = NumberFormat.getInstance(new Locale("ar", "QAT"));
+            NumberFormat format = NumberFormat.getInstance(new Locale("ar", "QA"));
 
             output = format.format(Double.parseDouble(forcheck));
         } else {
