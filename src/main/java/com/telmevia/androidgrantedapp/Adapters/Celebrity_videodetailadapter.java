@@ -51,6 +51,8 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
     String videostaus;
     String video_status = "";
     MediaPlayer mediaPlayer;
+    // False while the player is loading its source, when only release is allowed on it.
+    boolean audioprepared;
     Handler mHandler;
     private Runnable mRunnable;
     Updatevideosdetail updatevideosdetail;
@@ -129,6 +131,14 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                 ((Myviewholder) holder).privateleft_time.setVisibility(View.GONE);
                 ((Myviewholder) holder).videoreaction.setVisibility(View.GONE);
                 ((Myviewholder) holder).reacttime.setVisibility(View.GONE);
+                ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
+                ((Myviewholder) holder).videotime.setVisibility(View.GONE);
+                ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
+                ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
+                ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
+                ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
+                ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+                ((Myviewholder) holder).reqdecline.setVisibility(View.GONE);
                 ((Myviewholder) holder).requesttime.setVisibility(View.VISIBLE);
                 ((Myviewholder) holder).requesttime.setText(getTimeStamp(Long.parseLong(videorequestdata.get(position).getDate())));
 
@@ -138,6 +148,14 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).privateleft_layout.setVisibility(View.GONE);
             ((Myviewholder) holder).privateleft_time.setVisibility(View.GONE);
             ((Myviewholder) holder).videorequest.setVisibility(View.GONE);
+            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
+            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
+            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
+            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
+            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+            ((Myviewholder) holder).reqdecline.setVisibility(View.GONE);
             ((Myviewholder) holder).reqpending.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
             ((Myviewholder) holder).hideifreqpending.setVisibility(View.GONE);
@@ -157,6 +175,13 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).videorequest.setVisibility(View.GONE);
             ((Myviewholder) holder).reqpending.setVisibility(View.GONE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
+            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
+            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
+            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
+            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
+            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
             ((Myviewholder) holder).declinetime.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).reqdecline.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).ifvideodecline.setVisibility(View.GONE);
@@ -177,6 +202,13 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).declinetime.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).reqdecline.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
+            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
+            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
+            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
+            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
+            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
+            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
             ((Myviewholder) holder).ifvideodecline.setVisibility(View.GONE);
             ((Myviewholder) holder).like_layout.setVisibility(View.GONE);
             ((Myviewholder) holder).liketime.setVisibility(View.GONE);
@@ -217,7 +249,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
 
             ((Myviewholder) holder).errortext.setVisibility(View.GONE);
             // videoheight and videowidth are adapter-wide fields. They hold the size of the most
-            // recently bound "video_data" row, and that is what the thumbnail click compares. Both
+            // recently bound "video_data" row; the thumbnail click compares the clicked row. Both
             // must be integer strings, or parseInt throws NumberFormatException.
             videoheight=Integer.parseInt(videorequestdata.get(position).getHeight());
             videowidth=Integer.parseInt(videorequestdata.get(position).getWidth());
@@ -228,6 +260,9 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                 ((Myviewholder) holder).img.setAlpha((float)0.7);
                 ((Myviewholder) holder).playbtn.setVisibility(View.GONE);
                 ((Myviewholder) holder).errortext.setVisibility(View.VISIBLE);
+            }else {
+                ((Myviewholder) holder).img.setAlpha((float)1);
+                ((Myviewholder) holder).playbtn.setVisibility(View.VISIBLE);
             }
 
         }
@@ -521,7 +556,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                     String videoType="";
                         // Only height strictly greater than width is sent as "Potrait"; square and
                         // landscape videos are sent as "default".
-                        if(videoheight>videowidth){
+                        if(Integer.parseInt(videorequestdata.get(getAdapterPosition()).getHeight())>Integer.parseInt(videorequestdata.get(getAdapterPosition()).getWidth())){
                             videoType="Potrait";
                         }else {
                             videoType="default";
@@ -537,7 +572,9 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                 case R.id.play:
                    play.setVisibility(View.GONE);
                    pauseimg.setVisibility(View.VISIBLE);
-                   mediaPlayer.pause();
+                   if (audioprepared) {
+                       mediaPlayer.pause();
+                   }
                    break;
                 // pauseimg is the start control. With no player yet, the first tap loads and
                 // starts this row's audio; after that, it resumes the existing player.
@@ -545,8 +582,9 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                     play.setVisibility(View.VISIBLE);
                     pauseimg.setVisibility(View.GONE);
                     if (mediaPlayer !=null){
-                        if (!mediaPlayer.isPlaying()){
+                        if (audioprepared && !mediaPlayer.isPlaying()){
                             mediaPlayer.start();
+                            restartseekbarupdates();
                         }
 
                     }else {
@@ -571,7 +609,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags seek the player. Programmatic setProgress calls from the update
             // runnable arrive with fromUser false and are ignored here.
-            if(mediaPlayer!=null && fromUser){
+            if(mediaPlayer!=null && audioprepared && fromUser){
                 Log.e("Constraints", "onProgressChanged: "+mediaPlayer.isPlaying() );
                 if (!mediaPlayer.isPlaying()){
                     play.setVisibility(View.VISIBLE);
@@ -581,8 +619,9 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                 // seeks to 7,000 ms.
                 mediaPlayer.seekTo(progress * 1000);
                 mediaPlayer.start();
-                // "0" is always prepended before formatting, so progress 7 gives "07".
-                seekbartime.setText(translate_no("0"+String.valueOf(progress))+context.getResources().getString(R.string.seconds));
+                restartseekbarupdates();
+                // "0" is prepended below 10 before formatting, so progress 7 gives "07".
+                seekbartime.setText(translate_no((progress<10?"0":"")+String.valueOf(progress))+context.getResources().getString(R.string.seconds));
             }
         }
 
@@ -597,19 +636,47 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
         }
     }
     int videoheight =0;int videowidth =0;
+    private void resetplayer(ImageView play, ImageView pauseimg) {
+        stopplayer();
+        play.setVisibility(View.GONE);
+        pauseimg.setVisibility(View.VISIBLE);
+    }
+    private void restartseekbarupdates() {
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 1000);
+        }
+    }
     public  void playrec(int position, SeekBar seekbar, TextView seekbartime, ImageView play, ImageView pauseimg) {
         // The player is adapter-wide, not per row, so only one audio clip is handled at a time.
         // Once it exists, the pauseimg tap resumes it instead of calling this method again.
         mediaPlayer = new MediaPlayer();
+        audioprepared = false;
         try {
             mediaPlayer.setDataSource(videorequestdata.get(position).getAudio());  // Setting the Data Source of the MediaPlayer
-            // prepare() is synchronous, so this call blocks the calling thread until the source at
+            // prepareAsync() returns at once; playback and the seek bar start when the source at
             // getAudio() is ready.
-            mediaPlayer.prepare();
-            mediaPlayer.start();                                    // Starting the playback of audio
-            initializeSeekBar(seekbar,seekbartime,play,pauseimg);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    audioprepared = true;
+                    // A pause tapped while the source was loading leaves it paused.
+                    if (play.getVisibility() == View.VISIBLE) {
+                        mp.start();                                // Starting the playback of audio
+                    }
+                    initializeSeekBar(seekbar,seekbartime,play,pauseimg);
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    resetplayer(play,pauseimg);
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
-
+            resetplayer(play,pauseimg);
         }
     }
     public void initializeSeekBar(SeekBar seekbar,TextView seekbartime, ImageView play, ImageView pauseimg) {
@@ -630,8 +697,10 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                         seekbartime.setText(translate_no("0"+String.valueOf(mCurrentPosition))+context.getResources().getString(R.string.seconds));
                     }else {
                         seekbartime.setText(translate_no(String.valueOf(mCurrentPosition))+context.getResources().getString(R.string.seconds));
-                        play.setVisibility(View.GONE);
-                        pauseimg.setVisibility(View.VISIBLE);
+                        if (!mediaPlayer.isPlaying()){
+                            play.setVisibility(View.GONE);
+                            pauseimg.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     if (mCurrentPosition == mediaPlayer.getDuration()/1000){
@@ -641,9 +710,11 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
 
 
                 }
-                // The runnable reposts itself every 1000 ms with no stop condition, including
-                // after playback ends or while mediaPlayer is null.
-                mHandler.postDelayed(mRunnable, 1000);
+                // The runnable reposts itself every 1000 ms only while playback runs; starting
+                // playback again posts it anew.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mHandler.postDelayed(mRunnable, 1000);
+                }
             }
         };
         mHandler.postDelayed(mRunnable, 1000);
@@ -854,13 +925,17 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * This only pauses, so the player and its position are kept. The next pauseimg tap resumes
-     * from that point.
+     * Releases the player and stops the seek bar runnable; the screen calls it when it closes.
      */
     public void stopplayer(){
-        if (mediaPlayer!=null){
-            mediaPlayer.pause();
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
         }
+        if (mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        audioprepared = false;
     }
     /**
      * Under Arabic, this parses the text as a number and reformats it with the "ar"/"QAT"
