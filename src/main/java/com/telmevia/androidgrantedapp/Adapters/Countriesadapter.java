@@ -99,6 +99,7 @@ public class Countriesadapter  extends RecyclerView.Adapter<Countriesadapter.Vie
             switch (v.getId()) {
 
                 case R.id.textViewName:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     if(from.equalsIgnoreCase("selcountry")){
                         // Selection modes pass (label, id, ""). Any other mode passes ("code",
                         // phone code, id), so receivers must look at the first argument to tell
