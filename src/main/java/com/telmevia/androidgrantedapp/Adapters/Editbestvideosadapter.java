@@ -48,7 +48,7 @@ public class Editbestvideosadapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // getItemCount reads this flag, so it must be kept in step with the list size here and
+        // The bind code reads this flag, so it must be kept in step with the list size here and
         // after each removal.
         if (bestvideos.size() == 0) {
             showaddbtn = true;
@@ -73,7 +73,7 @@ public class Editbestvideosadapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if (showaddbtn) {
+        if (bestvideos.size() == 0) {
             return 1;
         }
         return bestvideos.size();
