@@ -43,8 +43,7 @@ public class Editcategories_adapter  extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // getItemCount depends on this flag. It returns 1 while the flag is set, even though the
-        // list is empty.
+        // getItemCount returns 1 while the list is empty, so this flag is set for the lone add row.
         if(categories.size()==0){
             showadd=true;
         }else {
@@ -72,7 +71,7 @@ public class Editcategories_adapter  extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if(showadd){
+        if(categories.size()==0){
             return 1;
         }
         return categories.size();
