@@ -57,6 +57,8 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
      * instance that all rows' controls use.
      */
     MediaPlayer mediaPlayer;
+    // False while the shared player is loading its source, when only release is allowed on it.
+    boolean audioprepared;
     String bookinid;
     Updatevideosdetail updatevideosdetail;
     String ip_address = "";
@@ -102,6 +104,10 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                 ((Myviewholder) holder).mainlayout.setVisibility(View.VISIBLE);
                 ((Myviewholder) holder).videoreq.setVisibility(View.VISIBLE);
                 ((Myviewholder) holder).reqpending.setVisibility(View.GONE);
+                ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
+                ((Myviewholder) holder).reqacepted.setVisibility(View.GONE);
+                ((Myviewholder) holder).aceptedtime.setVisibility(View.GONE);
+                ((Myviewholder) holder).videotime.setVisibility(View.GONE);
                 ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
                 ((Myviewholder) holder).videolike_layout.setVisibility(View.GONE);
 
@@ -213,8 +219,8 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
 
                 ((Myviewholder) holder).errortext.setVisibility(View.GONE);
                 // Height and width are kept in adapter fields, not per holder. They hold the
-                // values of the most recently bound video_data row, and the image click handler
-                // reads them. Both strings must be integers or Integer.parseInt throws.
+                // values of the most recently bound video_data row. Both strings must be integers
+                // or Integer.parseInt throws.
                 videoheight=Integer.parseInt(videorequestdata.get(position).getHeight());
                 videowidth=Integer.parseInt(videorequestdata.get(position).getWidth());
                 // A deleted video stays listed but is dimmed. Its play button is hidden, the
@@ -225,6 +231,10 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                     ((Myviewholder) holder).playbtn.setVisibility(View.GONE);
                     ((Myviewholder) holder).sythankubtn.setEnabled(false);
                     ((Myviewholder) holder).errortext.setVisibility(View.VISIBLE);
+                } else {
+                    ((Myviewholder) holder).img.setAlpha(1f);
+                    ((Myviewholder) holder).playbtn.setVisibility(View.VISIBLE);
+                    ((Myviewholder) holder).sythankubtn.setEnabled(true);
                 }
             }
             if (videorequestdata.get(position).getType().equalsIgnoreCase("public_request") || videorequestdata.get(position).getType().equalsIgnoreCase("private_request")) {
@@ -505,7 +515,7 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                     // A video taller than it is wide is flagged for portrait playback. Square and
                     // landscape videos use the default. The flag strings are passed through
                     // exactly as the player screen reads them.
-                    if (videoheight>videowidth){
+                    if (Integer.parseInt(videorequestdata.get(getAdapterPosition()).getHeight())>Integer.parseInt(videorequestdata.get(getAdapterPosition()).getWidth())){
                          videoheightwidht="Potrait";
                     }else {
                         videoheightwidht="default";
@@ -526,14 +536,14 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
 
                     break;
                 // Tapping pauseimg starts or resumes audio and swaps it for play. The first tap
-                // creates the shared player. Later taps resume it only when it is not already
-                // playing.
+                // creates the shared player. Later taps resume it only when it is prepared and not
+                // already playing; while it prepares, the visible play control makes it start.
                 case R.id.pauseimg:
                     play.setVisibility(View.VISIBLE);
                     pauseimg.setVisibility(View.GONE);
 
                     if (mediaPlayer != null) {
-                        if (!mediaPlayer.isPlaying()) {
+                        if (audioprepared && !mediaPlayer.isPlaying()) {
                             mediaPlayer.start();
                         }
                     } else {
@@ -545,7 +555,9 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                 case R.id.play:
                     play.setVisibility(View.GONE);
                     pauseimg.setVisibility(View.VISIBLE);
-                    mediaPlayer.pause();
+                    if (audioprepared) {
+                        mediaPlayer.pause();
+                    }
 
                     break;
                 case R.id.saythanku:
@@ -558,7 +570,7 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
         public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
             // Only drags by the user seek. Progress set by the update runnable is ignored here,
             // which keeps it from seeking on every tick.
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && audioprepared) {
                 if (fromUser) {
                     if (!mediaPlayer.isPlaying()) {
                         play.setVisibility(View.VISIBLE);
@@ -570,9 +582,9 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                     // seek.
                     mediaPlayer.seekTo(i * 1000);
                     mediaPlayer.start();
-                    // The "0" prefix is always added here, so in English 12 seconds reads "012".
+                    // Positions under 10 seconds get a "0" prefix, matching the update runnable.
                     // In Arabic, translate_no drops the prefix.
-                    seekbartime.setText(translate_no("0" + String.valueOf(i)) + context.getResources().getString(R.string.seconds));
+                    seekbartime.setText(translate_no((i < 10 ? "0" : "") + String.valueOf(i)) + context.getResources().getString(R.string.seconds));
                 }
             }
         }
@@ -618,22 +630,46 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
     }
 
     /**
-     * prepare() blocks the calling thread until the source is ready. Any failure in setDataSource,
-     * prepare or start is swallowed, and then the seek bar is not initialised.
+     * The source is prepared asynchronously, and playback and the seek bar start once it is ready.
+     * A failure releases the player and returns the controls to the start state.
      */
     public void playrec(int pos, SeekBar seekbar, TextView seekbartime, ImageView play, ImageView pauseimg) {
         mediaPlayer = new MediaPlayer();
+        audioprepared = false;
 
         try {
             mediaPlayer.setDataSource(videorequestdata.get(pos).getAudio());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-
-            initializeSeekBar(seekbar, seekbartime, play, pauseimg);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    audioprepared = true;
+                    // A pause tapped while the source was loading leaves it paused.
+                    if (play.getVisibility() == View.VISIBLE) {
+                        mp.start();
+                    }
+                    initializeSeekBar(seekbar, seekbartime, play, pauseimg);
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releaseaudio(play, pauseimg);
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
 
         } catch (Exception E) {
+            releaseaudio(play, pauseimg);
         }
 
+    }
+
+    private void releaseaudio(ImageView play, ImageView pauseimg) {
+        stopplayer();
+        play.setVisibility(View.GONE);
+        pauseimg.setVisibility(View.VISIBLE);
+        CheckValidations.getadaptererror(context, context.getResources().getString(R.string.networkerror),showerror, context.getResources().getString(R.string.fail), "");
     }
 
     public void initializeSeekBar(SeekBar seekbar, TextView seekbartime, ImageView play, ImageView pauseimg) {
@@ -657,8 +693,8 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
                         seekbartime.setText(translate_no("0" + String.valueOf(mCurrentPosition)) + context.getResources().getString(R.string.seconds));
                     } else {
                         seekbartime.setText(translate_no(String.valueOf(mCurrentPosition)) + context.getResources().getString(R.string.seconds));
-                        play.setVisibility(View.GONE);
-                        pauseimg.setVisibility(View.VISIBLE);
+                        play.setVisibility(mediaPlayer.isPlaying() ? View.VISIBLE : View.GONE);
+                        pauseimg.setVisibility(mediaPlayer.isPlaying() ? View.GONE : View.VISIBLE);
 
                     }
 
@@ -849,13 +885,15 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This only pauses playback. The player is not released, and the seek bar runnable keeps
-     * re-posting itself.
+     * Releases the player and stops the seek bar runnable; the screen calls it when it closes.
      */
     public void stopplayer() {
+        mHandler.removeCallbacks(mRunnable);
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
+        audioprepared = false;
     }
 
     /**
