@@ -109,7 +109,7 @@ public class Myvideroslistingadapter extends RecyclerView.Adapter {
                     if (left_in_days == 1) {
                         complete = context.getResources().getString(R.string.yesterday);
                     } else if (left_in_days == 2) {
-                        complete = context.getResources().getString(R.string.two_daysago);
+                        complete = translate_no(String.valueOf(left_in_days)) + context.getResources().getString(R.string.days_left);
                     } else {
                         complete = translate_no(String.valueOf(left_in_days)) + context.getResources().getString(R.string.days_left);
                     }
@@ -118,7 +118,7 @@ public class Myvideroslistingadapter extends RecyclerView.Adapter {
                 }
             } else {
                 // In the last day, hours are shown instead: 150 hours elapsed leaves 18.
-                if (left != 0) {
+                if (left > 0) {
                     complete = translate_no(String.valueOf(left)) + context.getResources().getString(R.string.hrs_left);
                 } else {
                     complete = context.getResources().getString(R.string.no_days_left);
@@ -157,7 +157,7 @@ public class Myvideroslistingadapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The position is read at click time, so it follows the item's current place after
             // inserts or removals.
-            if (v.getId() == R.id.mainlayout) {
+            if (v.getId() == R.id.mainlayout && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Intent Myvideodatail = new Intent(context, MyVideodetail.class);
                 // Key names are what the detail screen looks up. bookingid carries the video
                 // request id and celebrityid carries getId().
