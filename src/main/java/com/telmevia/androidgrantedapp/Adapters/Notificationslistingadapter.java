@@ -85,6 +85,7 @@ public class Notificationslistingadapter extends RecyclerView.Adapter {
             // The button label chosen here is also the action key. performaction matches the same
             // string resources case-insensitively, so changing a label here changes which branch a
             // tap runs.
+            ((Myviewholder) holder).actbtn.setVisibility(View.GONE);
             if (notificationcontents.get(position).getType().equalsIgnoreCase("video_received") || notificationcontents.get(position).getType().equalsIgnoreCase("video_reaction_message")) {
                 ((Myviewholder) holder).actbtn.setVisibility(View.VISIBLE);
                 ((Myviewholder) holder).actbtn.setText(context.getResources().getString(R.string.view));
