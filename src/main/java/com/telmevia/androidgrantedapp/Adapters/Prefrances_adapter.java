@@ -82,6 +82,8 @@ public class Prefrances_adapter extends RecyclerView.Adapter {
             ((MyViewholder) holder).more.setVisibility(View.GONE);
             if(subCategories.size()-1 == position)
                 ((MyViewholder) holder).less.setVisibility(View.VISIBLE);
+            else
+                ((MyViewholder) holder).less.setVisibility(View.GONE);
         }
 
         if(viewmore.equalsIgnoreCase("more")){
