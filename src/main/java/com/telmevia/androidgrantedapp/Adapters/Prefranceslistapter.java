@@ -103,15 +103,17 @@ public class Prefranceslistapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Rows whose subcategory list is empty leave the recycled holder's title and nested
-        // adapter as they were.
+        // Rows whose subcategory list is empty show their title with no chips.
         subcategories.clear();
         subcategories.addAll(data.get(position).getSubCategories());
         categoryposition = position;
         if (subcategories.size() > 0) {
             ((MyViewholder) holder).categoryname.setText(data.get(position).getParentCategory());
-            ((MyViewholder) holder).prefrances_adapter = new Prefrances_adapter(context, subcategories, "more", viewandhide, categoryposition);
+            ((MyViewholder) holder).prefrances_adapter = new Prefrances_adapter(context, new ArrayList<>(subcategories), "more", (MyViewholder) holder, categoryposition);
             ((MyViewholder) holder).prf_recyclerview.setAdapter(((MyViewholder) holder).prefrances_adapter);
+        } else {
+            ((MyViewholder) holder).categoryname.setText(data.get(position).getParentCategory());
+            ((MyViewholder) holder).prf_recyclerview.setAdapter(null);
         }
 
     }
@@ -175,13 +177,13 @@ public class Prefranceslistapter extends RecyclerView.Adapter {
                 servicetext.setText("less");
                 subcategories.clear();
                 subcategories.addAll(data.get(getAdapterPosition()).getSubCategories());
-                prefrances_adapter = new Prefrances_adapter(context, subcategories, servicetext.getText().toString(), this, getAdapterPosition());
+                prefrances_adapter = new Prefrances_adapter(context, new ArrayList<>(subcategories), servicetext.getText().toString(), this, getAdapterPosition());
                 prf_recyclerview.setAdapter(prefrances_adapter);
             } else {
                 servicetext.setText("more");
                 subcategories.clear();
                 subcategories.addAll(data.get(getAdapterPosition()).getSubCategories());
-                prefrances_adapter = new Prefrances_adapter(context, subcategories, servicetext.getText().toString(), this, getAdapterPosition());
+                prefrances_adapter = new Prefrances_adapter(context, new ArrayList<>(subcategories), servicetext.getText().toString(), this, getAdapterPosition());
                 prf_recyclerview.setAdapter(prefrances_adapter);
             }
         }
@@ -226,6 +228,7 @@ public class Prefranceslistapter extends RecyclerView.Adapter {
                                     try {
                                         if (id1.equals(selsubcat.getString(j))) {
                                             selsubcat.remove(j);
+                                            j--;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
