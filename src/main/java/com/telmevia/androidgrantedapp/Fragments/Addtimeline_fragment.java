@@ -467,7 +467,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                 break;
 
             case R.id.addmore:
-                videoaction = "uploadvideo";
+                videoaction = "bestvideo";
                 if (CheckPermission()) {
                     releasePlayer();
                     Intent intent1 =  new Intent(context,PortrateActivity.class);
@@ -1418,9 +1418,9 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
 
                         permissionsgrated = true;
 
-                        // Any "uploadvideo" action continues here into the profile video recorder,
-                        // including one started from the add-more button. Every other action opens
-                        // the image chooser.
+                        // An "uploadvideo" action continues here into the profile video recorder,
+                        // and a "bestvideo" action from the add-more button into the best video
+                        // recorder. Every other action opens the image chooser.
                         if (videoaction.equalsIgnoreCase("uploadvideo")) {
 
                             releasePlayer();
@@ -1429,6 +1429,10 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                             intent.putExtra("videolimit",video_time_limit);
                             intent.putExtra("video_time_limit_min",video_time_limit_min);
                             startActivityForResult(intent, 11);
+                        }
+
+                        else if (videoaction.equalsIgnoreCase("bestvideo")) {
+                            addvideo();
                         }
 
                         else {
@@ -1481,8 +1485,8 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
             // Create the File where the photo should go
             File photoFile = null;
             try {
-                // If the file cannot be created, the IOException is swallowed and photoFile stays
-                // null, so no camera is launched.
+                // If the file cannot be created, photoFile stays null, so no camera is launched
+                // and the error is shown to the user.
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
@@ -1495,6 +1499,8 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                 Uri photoURI = FileProvider.getUriForFile(context, "com.telmevia.androidgrantedapp.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+            } else {
+                CheckValidations.getadaptererror(context, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "");
             }
         }
     }
@@ -1965,6 +1971,9 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
         wheelView.setWheelAdapter(new ArrayWheelAdapter(getActivity()));
         wheelView.setSkin(CustomWheelView.Skin.Holo);
         // price and priceid stay null until the first getprice_webservice response arrives.
+        if (price == null) {
+            return;
+        }
         wheelView.setWheelData(price);
         wheelView.setSelection(sel_price);
         CustomWheelView.WheelViewStyle style = new CustomWheelView.WheelViewStyle();
@@ -2064,16 +2073,16 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                                     priceid = new ArrayList<>();
 
                                     // Converts the stored price id into its index in the fetched list
+                                    String storedid = String.valueOf(sel_price);
                                     for (int i = 0; i < price_model.getData().size(); i++) {
                                         price.add(getResources().getString(R.string.usd) + price_model.getData().get(i).getProductPrice());
                                         priceid.add(price_model.getData().get(i).getId().toString());
-                                        // The comparison uses the current value of sel_price,
-                                        // which still holds the raw price id until a match is
-                                        // found. For example, priceid ["4","9","12"] with
+                                        // The comparison uses storedid, the raw price id that
+                                        // sel_price held before the loop. For example, priceid ["4","9","12"] with
                                         // sel_price 9 sets sel_price to 1 at i = 1. If no id
                                         // matches, sel_price keeps the raw id, and priceDialog and
                                         // price_bottomsheet then use that number as a wheel index.
-                                        if (priceid.get(i).equalsIgnoreCase(String.valueOf(sel_price))) {
+                                        if (priceid.get(i).equalsIgnoreCase(storedid)) {
                                             sel_price = i;
                                         }
                                     }
@@ -2082,7 +2091,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
 
                             } else {
 
-                                CheckValidations.getadaptererror(context, price_model.getMessage(), showerror, getResources().getString(R.string.success),"savecelpro");
+                                CheckValidations.getadaptererror(context, price_model.getMessage(), showerror, getResources().getString(R.string.fail),"");
 
                             }
 
