@@ -102,9 +102,9 @@ public class Celebrityhome_fragment extends Fragment implements ViewPager.OnPage
 
     @Override
     public void onPageSelected(int position) {
-        // setScrollPosition moves the indicator without selecting a tab, so onTabSelected does not
-        // fire back and cause a loop.
-        tablayout.setScrollPosition(position, 0f, true);
+        // Selecting the tab fires onTabSelected, which sets the pager to the page it is already on,
+        // so onPageSelected does not fire back and cause a loop.
+        tablayout.getTabAt(position).select();
     }
 
     @Override
@@ -138,6 +138,7 @@ public class Celebrityhome_fragment extends Fragment implements ViewPager.OnPage
                     // Each visible call with a non-empty UserId replaces the adapter, so the three
                     // pages are built again.
                     setupViewPager(viewpagger);
+                    viewpagger.setCurrentItem(tablayout.getSelectedTabPosition());
                 }
 
             }
