@@ -154,6 +154,8 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
                             celebrities_webservice(footerloader);
                         }
                     } else {
+                        isLoading = false;
+                        currentPage -= 1;
                         CheckValidations.geterror(getActivity(), getResources().getString(R.string.noconnection), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
                     }
                 }
@@ -304,9 +306,13 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
         // The list is emptied before the request, so stale rows are not shown while results load.
         celebritiesdata.clear();
         celebritieskistadapter.notifyDataSetChanged();
-        Services.searchcelebrity(getActivity(), userid, editsearchtext.getText().toString(), SharedPreferenceHelper.get("pref_lang"), ip_address, new GetResponseCallback() {
+        final String query = editsearchtext.getText().toString();
+        Services.searchcelebrity(getActivity(), userid, query, SharedPreferenceHelper.get("pref_lang"), ip_address, new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {
+                if (!query.equals(editsearchtext.getText().toString())) {
+                    return;
+                }
                 if (response instanceof CustomerdashboardModel) {
                     CustomerdashboardModel responsedata = (CustomerdashboardModel) response;
                     if (responsedata.getStatus()) {
