@@ -58,6 +58,7 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
     int currentPage = 1;
     int totalrec = 0;
     boolean footerloader = false;
+    int requestGeneration = 0;
 
     private static final String TAG = "Discovergrantedfragment";
 
@@ -83,6 +84,21 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
         this.context = context;
         this.showerror = showerror;
         networkhandling = new Networkhandling(context);
+    }
+
+    public Discovergrantedfragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+            networkhandling = new Networkhandling(context);
+        }
+        if (showerror == null) {
+            showerror = context instanceof Showerror ? (Showerror) context : this;
+        }
     }
 
     @Override
@@ -123,6 +139,7 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
                         footerloader = true;
                         celebrities_webservice(footerloader);
                     } else {
+                        isLoading = false;
                         CheckValidations.geterror(getActivity(), getResources().getString(R.string.noconnection), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
                     }
                 }
@@ -168,6 +185,7 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
                     discovergranteddata.clear();
                     discovergrantedadapter.notifyDataSetChanged();
                     footerloader = false;
+                    requestGeneration++;
 
                     if (offset == 0 && discovergranteddata.size() == 0) {
                         celebrities_webservice(footerloader);
@@ -178,6 +196,13 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestGeneration++;
+        isLoading = false;
     }
 
     public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
@@ -241,9 +266,18 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
      * not a Discovergranted_modal is shown as a network error.
      */
     public void celebrities_webservice(boolean showFooterLoader) {
+        final int generation = requestGeneration;
         Services.discovergranted(getActivity(), userid, String.valueOf(limit), String.valueOf(offset), showFooterLoader, SharedPreferenceHelper.get("pref_lang"), new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {
+                // A response to a request made before a refresh or before the view was destroyed
+                // is dropped.
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // isLoading is cleared for every response, so scroll loading can retry after a
+                // failed or empty page.
+                isLoading = false;
                 if (response instanceof Discovergranted_modal) {
                     Discovergranted_modal discovergranted_modal = (Discovergranted_modal) response;
                     if (discovergranted_modal.getStatus()) {
@@ -255,14 +289,11 @@ public class Discovergrantedfragment extends Fragment implements Showerror {
                                 // The server total is stored for the size comparison in
                                 // loadMoreItems.
                                 totalrec = discovergranted_modal.getTotalRecords();
-                                // isLoading is cleared only when a non-empty page arrives, so
-                                // scroll loading resumes only after such a page.
-                                isLoading = false;
                                 // Offset advances by 10, the same as limit, so successive requests
                                 // use offsets 0, 10, 20 and so on.
                                 offset = offset + 10;
                             } else {
-                                nodata.setVisibility(View.VISIBLE);
+                                nodata.setVisibility(discovergranteddata.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }
                     } else {
