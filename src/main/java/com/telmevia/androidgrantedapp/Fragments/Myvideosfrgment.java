@@ -71,6 +71,9 @@ public class Myvideosfrgment extends Fragment implements ViewPager.OnPageChangeL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getContext();
+        }
         View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_myvideosfrgment, container, false);
         ButterKnife.bind(this, v);
         // Tabs are added only for a stored UserId. The getTabAt(0) below relies on the same check.
@@ -144,9 +147,8 @@ public class Myvideosfrgment extends Fragment implements ViewPager.OnPageChangeL
 
     @Override
     public void onPageSelected(int position) {
-        // Moves the tab indicator without selecting the tab, so this does not call back into
-        // onTabSelected.
-        tablayout.setScrollPosition(position, 0f, true);
+        // Selects the matching tab. onTabSelected then asks the pager for the page it already shows.
+        tablayout.getTabAt(position).select();
     }
 
     @Override
@@ -260,7 +262,11 @@ public class Myvideosfrgment extends Fragment implements ViewPager.OnPageChangeL
                     viewline.setVisibility(View.VISIBLE);
                     // A new adapter replaces the pages on every visible call, and the pager is
                     // then reset to the first tab.
-                    setupViewPager(viewpagger);
+                    if (tablayout.getTabCount() == 0) {
+                        settablayout();
+                    } else {
+                        setupViewPager(viewpagger);
+                    }
                     Log.e(OTPFullScreenDialog.TAG, "setUserVisibleHint: " );
                     viewpagger.setCurrentItem(0);
                     tablayout.getTabAt(0).select();
