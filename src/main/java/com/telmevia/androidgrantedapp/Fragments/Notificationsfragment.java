@@ -150,8 +150,9 @@ public class Notificationsfragment extends Fragment implements View.OnClickListe
                                 }
                                 updatevideosdetail.updaterequestdetail();
                             } else {
-                                // An empty response does not clear notificationdata; only the
-                                // swipe path clears it before fetching.
+                                // An empty response also clears notificationdata, in place.
+                                notificationdata.clear();
+                                notificationsadapter.notifyDataSetChanged();
                                 optionmenuimg.setVisibility(View.GONE);
                                 nodatafound.setVisibility(View.VISIBLE);
                             }
