@@ -162,6 +162,11 @@ public class Profilefragment extends Fragment implements View.OnClickListener, U
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_profile, container, false);
+        if (context == null) {
+            // Restored by the system through the no-argument constructor: both hosts show errors.
+            context = getActivity();
+            showerror = (Showerror) getActivity();
+        }
         ButterKnife.bind(this, view);
         loginrequireddialog = new Loginrequireddialog(context, getResources().getString(R.string.please_login_to_access));
         // Must run before any SharedPreferenceHelper.get below.
@@ -611,10 +616,14 @@ public class Profilefragment extends Fragment implements View.OnClickListener, U
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = context.getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     currentUri = Uri.parse(picturePath);
                     final_image_path = currentUri.toString();
                     profile_img_update = "on";
