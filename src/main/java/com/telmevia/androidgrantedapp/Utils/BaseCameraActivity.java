@@ -198,6 +198,9 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Vi
             }
         } catch (RuntimeException e) {
             Log.e(TAG, "opencamera: " + e.getMessage());
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             return;
         }
