@@ -24,6 +24,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private final Context context;
     private final DefaultDataSourceFactory defaultDatasourceFactory;
     private final long maxFileSize, maxCacheSize;
+    private static SimpleCache sharedCache;
 
     /**
      * The total cache size comes before the per-file size. Both are in bytes.
@@ -43,8 +44,13 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     @Override
     public DataSource createDataSource() {
         // Drops the least recently used content once the cache holds more than maxCacheSize bytes.
-        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
-        SimpleCache simpleCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
+        synchronized (CacheDataSourceFactory.class) {
+            if (sharedCache == null) {
+                LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
+                sharedCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
+            }
+        }
+        SimpleCache simpleCache = sharedCache;
         // The sink splits cached content into files of at most maxFileSize bytes. Reads wait while
         // another reader holds the same span, and a cache read error makes the source skip the
         // cache.
