@@ -88,7 +88,14 @@ public class CustomWheelView extends ScrollView {
      */
     public void setWheelData(List<?> data) {
         this.data = data == null ? new ArrayList<>() : data;
+        boolean outOfRange = selection >= this.data.size();
+        if (outOfRange) {
+            selection = Math.max(0, this.data.size() - 1);
+        }
         refresh();
+        if (outOfRange) {
+            report();
+        }
     }
 
     /**
