@@ -58,8 +58,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Static wrappers, one per endpoint of Retrofit_apis. Each call builds its own lenient Gson,
  * Retrofit instance and service proxy, all on the same base URL, and then enqueues the request
  * asynchronously. Nothing is cached between calls. Results reach the caller only through
- * GetResponseCallback.onResponse. A failure that ends in a toast never calls the callback, so
- * callers must not wait on it for that case.
+ * GetResponseCallback.onResponse. Apart from voidrequest, a failure that ends in a toast never
+ * calls the callback, so callers must not wait on it for that case.
  */
 public class Services {
     /** The API server's base URL: the system property api.base.url, else the given server. */
@@ -108,21 +108,12 @@ public class Services {
 
             @Override
             public void onFailure(Call<LoginModel> call, Throwable e) {
-                // The dialog is hidden before the retry because the retry creates and shows a new
-                // Loading. Without this step the dialogs would stack.
+                // The dialog is hidden before the failure is shown to the user.
                 loading.hideDialog();
                 e.printStackTrace();
-                // retry the same request
-                if (e != null && e.getMessage() != null) {
-                    // The whole method runs again with identical arguments. This repeats on every
-                    // failure that carries a message, and only a response or a message-less
-                    // failure ends the loop.
-                    getlogin(activity, email_id, password, fcm_token, device_type, device_ip, login_type, fname, lname, image, deviceid, userid, gender, dob, countrycode, Pref_lang, getResponseCallback);
-                } else {
-                    // This branch is the only failure path the user sees. The callback is not
-                    // invoked here.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                // The request is not sent again automatically. The user sees the network error
+                // and can try again. The callback is not invoked here.
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -159,15 +150,8 @@ public class Services {
 
             @Override
             public void onFailure(Call<LoginModel> call, Throwable e) {
-                // Without a dialog there is nothing to hide before retrying.
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // The call is retried with the same device id and IP until it gets a response
-                    // or fails without a message.
-                    countnewusers(activity, device_id, ip_address, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -212,17 +196,12 @@ public class Services {
 
             @Override
             public void onFailure(Call<LoginModel> call, Throwable e) {
-                // The dialog must be hidden before the retry shows a fresh one.
+                // The dialog is hidden before the failure is shown to the user.
                 loading.hideDialog();
                 e.printStackTrace();
 
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same credentials are sent again on every failure that has a message.
-                    getsignup(activity, email_id, password, fcm_token, device_type, device_ip, device_id, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -262,13 +241,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // The request is retried with the same email and language until a response
-                    // arrives or a failure has no message.
-                    forgotpass(activity, emailIds, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -310,12 +283,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // Each retry builds a new Retrofit and shows a new dialog.
-                    getprefrances(activity, userIds, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -362,13 +330,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same category array instance is reused by the retry, so any change made
-                    // to it by the caller in the meantime is sent too.
-                    saveprofile(activity, firstname, lastname, gender, dob, phno, nationality, category, user_id, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -410,13 +372,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry passes on the same Context, so it must still be usable when a late
-                    // retry shows its dialog or toast.
-                    getcountries(activity, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -457,12 +413,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // On a failure with a message, the same user id and language are sent again.
-                    otpverfication(activity, userIds, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -505,13 +456,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry keeps the original argument order, so a mistake in the order is
-                    // repeated on every attempt.
-                    resetpass(activity, email, password, device_type, fcm_token, device_ip, device_id, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -562,14 +507,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry reads the value stored under "Fcmtoken" from
-                    // SharedPreferenceHelper instead of reusing the fcm_token argument. The first
-                    // attempt and a retry can therefore send different tokens.
-                    customerdashboard(activity, userid, offsets, limit, hideloader, Pref_lang, record_session, devicetype, ip_address, SharedPreferenceHelper.get("Fcmtoken"), getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -613,13 +551,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // hideloader is passed on, so a retry keeps the same dialog choice as the
-                    // first attempt.
-                    seeallcele(activity, userid, offsets, limit, hideloader, categot_id, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -662,12 +594,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // All three ids and the language are sent again unchanged.
-                    celedetail(activity, userid, Pref_lang, user_id, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -710,12 +637,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry repeats the same page, with the same offset and limit.
-                    discovergranted(activity, userid, offsets, limit, hideloader, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -784,13 +706,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // A retry rebuilds every part and uploads the image file again from disk, so
-                    // the file must still exist at that point.
-                    saveprofilemultipart(activity, fname, lname, gender, dob, phnno, phncode, country, category_change, userid, image_of_user, profile_img_update, category_update, email, ip_address, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -828,12 +744,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same page number and language are requested again.
-                    gettermsandcondition(activity, pagenumber, language, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -875,13 +786,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The request is retried for the same user id until it gets a response or a
-                    // message-less failure.
-                    getnotificationsetting(activity, userid, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -924,13 +829,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry sends the same six switch values, even if the user has changed
-                    // them on screen since.
-                    savenotificationsetting(activity, userid, push_switch, email_swicth, pro_push_switch, pro_email_switch, pro_text_switch, pro_phone_switch, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -972,13 +871,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same password pair is sent again on every failure that carries a
-                    // message.
-                    changepassword(activity, userid, cuurentpas, newpas, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1020,12 +913,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry sends the same message again.
-                    gethelp(activity, userid, category, subcat, msgs, ip_address, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1067,12 +955,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user and type are requested again.
-                    myvideoslist(activity, userid, type, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1116,13 +999,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // A retry resends the same keyword, so a newer keyword typed meanwhile is not
-                    // picked up by it.
-                    searchcelebrity(activity, userid, keyword, Pref_lang, ip_address, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1164,12 +1041,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same page and keyword are requested again.
-                    seeallcele_search(activity, userid, offset, limit, hideloader, type, search_keyword, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1228,13 +1100,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // payment_type is passed on, so a retry always picks the same endpoint as the
-                    // first attempt.
-                    declinevideo(activity, userid, requestid, action_type, declinereason, ip, amount,payment_type, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1277,12 +1143,13 @@ public class Services {
 
             }
 
-            // A failure here is only logged. There is no retry and no toast, and the callback is
-            // not called.
+            // A failure here is logged, with no retry, and the callback receives a null body, which
+            // the caller reports as a network error.
             @Override
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
+                getResponseCallback.onResponse((LoginModel) null);
 
 
             }
@@ -1324,12 +1191,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry sends the same visibility value again.
-                    videopublic_private(activity, userid, celeid, request_id, voded, ip, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1371,12 +1233,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same language is requested again on retry.
-                    getrequesttype(activity, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1445,13 +1302,8 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // A retry sends the whole booking again, including the audio file read afresh
-                    // from disk.
-                    bookrequest(activity, yourname, forname, requesttype, instruction, userid, payment_method, cost, voice, ip_address, public_private, celeid, device_type, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
-                }
+                // The booking is not sent again, since the server may already have accepted it.
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1490,12 +1342,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same ids are requested again.
-                    getbookingdetails(activity, userids, request_id, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1537,12 +1384,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry sends the same bank details again.
-                    addbank(activity, userids, bname, aname, fnameno, ibannumber, swiftcode, ip, countryid, sortcode, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1584,12 +1426,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user id is requested again.
-                    getbankdetail(activity, userids, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1633,11 +1470,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    deletebank(activity, userids, iip, bankid, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1681,12 +1514,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // Unlike customerdashboard, the retry resends the original fcm_token argument.
-                    celebritydashboard(activity, userid, type, month, year, record_session, devicetype, ip_address, fcm_token, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1767,13 +1595,7 @@ public class Services {
             public void onFailure(Call<EdittimelineModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // A retry rebuilds every part and uploads the profile image again.
-                    savecelebrityprofile(activity, userid, prize, celebritytitle, bestvideoupdate, ip, profile_img_update, profile_image, videos_update, videoid, category_update, celebrity_category_edit,
-                            bestvideo_edit, bestvieoids, deleted_videos, facebook, instagram, twitter, youtube, tiktok, soundcloud, twitch, snapchat, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1811,12 +1633,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user id is requested again.
-                    getceledetail(activity, userids, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1867,12 +1684,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // A retry uploads the whole video file again from the start.
-                    uploadvideo(activity, userids, duration, videoids, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -1911,12 +1723,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same booking id is requested again.
-                    getvideorequesrdetail(activity, userid, bookingisds, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1958,12 +1765,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry sends the same reaction again.
-                    sendreaction(activity, userid, bookingid, reaciton, messagereaction, messageapp, device_ip, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2031,12 +1833,10 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                // This toast shows on every failed attempt, before the retry, so repeated failures
-                // show repeated toasts.
-                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                // The capture is not sent again, since the server may already have processed it.
+                // The failure message is shown once.
                 if (e != null && e.getMessage() != null) {
-                    // A retry sends the capture action and the whole video again.
-                    capturepayment(activity, userid, request_id, action_type, message, ip_address, video, amount, getResponseCallback);
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
                 }
@@ -2079,12 +1879,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user id and token are sent again.
-                    userlogout(activity, userid, fcmtoken, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2126,12 +1921,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user id is requested again.
-                    getnotifications(activity, userids, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2180,12 +1970,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry resends the same alert id and flag.
-                    readnotifications(activity, userid, alertid, allalerts, ip_address, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2227,12 +2012,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same user id is requested again.
-                    genratelink(activity, userid, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2274,12 +2054,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same referral id is sent again.
-                    openrefrel(activity, refreid, deveiui, ip, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2320,12 +2095,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same report is sent again.
-                    sendreport(activity, userid, bookingid, message, ip, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2366,12 +2136,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same link is requested again.
-                    videodownload(activity, links, Pref_lang, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2411,12 +2176,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // The same address is checked again.
-                    validatemail(activity, userid, emaill, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2463,12 +2223,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // A retry uploads the same image file again.
-                    saveprofilimageemultipart(activity, userid, image_of_user, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -2505,12 +2260,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 loading.hideDialog();
                 e.printStackTrace();
-                if (e != null && e.getMessage() != null) {
-                    // The same language is sent again.
-                    saveLanguage(activity, userid, Languages, device_id, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2548,13 +2298,7 @@ public class Services {
             public void onFailure(Call<LoginModel> call, Throwable e) {
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The same keyword is sent again until a response arrives or a failure has no
-                    // message.
-                    save_search_result(activity, userid, keyword, ipadress, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -2595,12 +2339,7 @@ public class Services {
                 loading.hideDialog();
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                if (e != null && e.getMessage() != null) {
-                    // The retry calls getprices again with nothing changed.
-                    getprices_list(activity, getResponseCallback);
-                } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -2633,10 +2372,6 @@ public class Services {
             public void onFailure(Call<CoupenModel> call, Throwable e) {
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                // A failure with a message retries the same code. A failure without one is only
-                // logged, with no toast.
-                if (e != null && e.getMessage() != null)
-                    validateCoupenCode(activity, code, getResponseCallback);
             }
         });
 
