@@ -42,11 +42,12 @@ public class Addcategorydialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only close is handled here; it dismisses the inner dialog.
+     * Cancel and close are handled here; both dismiss the inner dialog.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.cancel:
             case R.id.close:
                 hidedialog();
 
