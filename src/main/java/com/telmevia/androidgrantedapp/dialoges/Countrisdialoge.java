@@ -137,10 +137,13 @@ public class Countrisdialoge extends Dialog implements
     }
 
     /**
-     * Needs a successful response first, because countriesmodel and adapter are set only in the
-     * web-service callback.
+     * Does nothing until a successful response arrives, because countriesmodel and adapter are set
+     * only in the web-service callback, which filters by the typed text once it has the list.
      */
     public void filter(String text){
+        if (countriesmodel == null) {
+            return;
+        }
         ArrayList<Countriedata> filterdNames = new ArrayList<>();
         if(countriesmodel.getData().size()>0){
             for (int i = 0; i < countriesmodel.getData().size(); i++) {
@@ -163,17 +166,20 @@ public class Countrisdialoge extends Dialog implements
                 // Any response that is not a Countriesmodel is reported as a network error through
                 // showerror.
                 if (response instanceof Countriesmodel) {
-                    countriesmodel = ((Countriesmodel) response);
+                    Countriesmodel result = ((Countriesmodel) response);
                     // A false status shows the server's own message, and the list keeps its
                     // previous adapter, if any.
-                    if (countriesmodel.getStatus()) {
+                    if (result.getStatus()) {
+                        countriesmodel = result;
                         //initializing and adding the countries to the recycler view
                         if (countriesmodel != null) {
                             adapter = new Countriesadapter(context, countriesmodel.getData(),getcountry,from);
                             recyclerView.setAdapter(adapter);
+                            // Text typed while the list was loading filters it now.
+                            filter(editTextSearch.getText().toString().toLowerCase());
                         }
                     } else {
-                        CheckValidations.getadaptererror(context, countriesmodel.getMessage(), showerror, context.getResources().getString(R.string.fail), "");
+                        CheckValidations.getadaptererror(context, result.getMessage(), showerror, context.getResources().getString(R.string.fail), "");
 
                     }
 
