@@ -85,7 +85,6 @@ public class Errordialoge extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.actiontext:
                 hideerror();
-                showerror.showerror(errorstatus,errortype);
                 break;
             default:
                 break;
