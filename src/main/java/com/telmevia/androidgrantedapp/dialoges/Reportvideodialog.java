@@ -89,9 +89,9 @@ public class Reportvideodialog extends Dialog implements
                 break;
 
             case R.id.decline:
-                // The emptiness check uses the untrimmed text. A whitespace-only reason such as "
-                // " passes here and is sent as "" after trim.
-                if(!report.getText().toString().isEmpty())
+                // The emptiness check uses the trimmed text, so a whitespace-only reason is
+                // rejected here.
+                if(!report.getText().toString().trim().isEmpty())
                 {
                     erroemessage.setVisibility(View.GONE);
                     report_webservice(v);
