@@ -102,9 +102,8 @@ public class MessageService extends FirebaseMessagingService {
     @SuppressLint("NewApi")
     private void sendNotification(String title, String messagebody, String alertid, String bookingid, String type, String video_thumbnail, String height, String width, String video_link, String video_status, String video_liked, String video_reported, String video_deleted ) {
         Networkhandling networkhandling = new Networkhandling(this);
-        // Uses only the millisecond field of the current time, 0 to 999. A message at 12:00:00.437
-        // uses channel "437", so messages with the same millisecond value share a channel.
-        String NOTIFICATION_CHANNEL_ID = String.valueOf(Calendar.getInstance().get(Calendar.MILLISECOND));
+        // All messages share one channel, so the user controls them together in settings.
+        String NOTIFICATION_CHANNEL_ID = "Default";
         SharedPreferenceHelper.initialize(this);
         SharedPreferenceHelper.save("","true");
         // A request code in 0 to 999998 keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT
@@ -120,6 +119,7 @@ public class MessageService extends FirebaseMessagingService {
                 } else {
                     logout();
                 }
+                return;
             } else if (alertid.equalsIgnoreCase("request_cancelled")||alertid.equalsIgnoreCase("request_rejected")||alertid.equalsIgnoreCase("auto_decline_request")){
                 // Each group of types opens MyVideodetail with the status string for that group.
                 // "notitype" carries the routing type.
