@@ -52,7 +52,11 @@ public class EdittextSemibold extends AppCompatEditText {
      */
     private void init() {
         // rejects input containing surrogate characters or other symbols (emoji)
-        setFilters(new InputFilter[]{new EmojiExcludeFilter()});
+        InputFilter[] current = getFilters();
+        InputFilter[] filters = new InputFilter[current.length + 1];
+        System.arraycopy(current, 0, filters, 0, current.length);
+        filters[current.length] = new EmojiExcludeFilter();
+        setFilters(filters);
     }
 
     /**
