@@ -921,8 +921,8 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
             // Create the File where the photo should go
             File photoFile = null;
             try {
-                // If the file cannot be created, photoFile stays null and the camera is not
-                // launched.
+                // If the file cannot be created, photoFile stays null, the camera is not
+                // launched and the error is shown.
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Exception occurred while creating the File
@@ -934,6 +934,8 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
                 Uri photoURI = FileProvider.getUriForFile(this, "com.telmevia.androidgrantedapp.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+            } else {
+                CheckValidations.geterror(Edittimelinevideos.this, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
             }
         }
     }

@@ -892,13 +892,15 @@ public class Personainformation extends AppCompatActivity implements View.OnClic
 
             }
             // A null file, from an IOException or a directory that could not be made, means the
-            // camera is never launched.
+            // camera is not launched and the error is shown.
             if (photoFile != null) {
                 // The authority string must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(this, "com.telmevia.androidgrantedapp.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+            } else {
+                CheckValidations.geterror(Personainformation.this, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "", getResources().getString(R.string.oktext));
             }
         }
     }

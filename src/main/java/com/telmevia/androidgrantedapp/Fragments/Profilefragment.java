@@ -535,7 +535,7 @@ public class Profilefragment extends Fragment implements View.OnClickListener, U
             // Create the File where the photo should go
             File photoFile = null;
             // An IOException or a null return leaves photoFile null, so the camera is not
-            // launched.
+            // launched and the error is shown.
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
@@ -552,6 +552,8 @@ public class Profilefragment extends Fragment implements View.OnClickListener, U
                 // therefore reads currentPhotoPath rather than the returned intent.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+            } else {
+                CheckValidations.getadaptererror(context, getResources().getString(R.string.networkerror), showerror, getResources().getString(R.string.fail), "");
             }
         }
     }
