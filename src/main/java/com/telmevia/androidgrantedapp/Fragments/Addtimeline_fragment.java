@@ -1877,7 +1877,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
         if (getdata) {
             getcelebritydetail_webservice();
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if(!currentprofile_vid.isEmpty())
+            if(!currentprofile_vid.isEmpty() && player == null)
             {
                 initializePlayer(currentprofile_vid,vid_height,vid_width);
             }
