@@ -1391,7 +1391,10 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
         submit_btn.setTypeface(typeface);
         wheelview.setWheelAdapter(new ArrayWheelAdapter(this));
         wheelview.setSkin(CustomWheelView.Skin.Holo);
-
+        // price stays null until the first getprice_webservice response arrives.
+        if (price == null) {
+            return;
+        }
         wheelview.setWheelData(price);
         // sel_price must be a position in price by now. It becomes one once getprice_webservice
         // has mapped the stored id.
