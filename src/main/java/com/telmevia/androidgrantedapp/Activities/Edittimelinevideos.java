@@ -214,6 +214,8 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
     boolean permissionsgrated = false;
 
     AudioManager audio;
+    // Whether the video tap muted the device-wide music stream; undone while the screen is away.
+    boolean streammuted;
     private PlayerView playerView;
     private MediaController ctlr;
     SimpleExoPlayer player;
@@ -525,11 +527,13 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
                         if (player != null && player.isPlaying()) {
                             AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
                             audio.setStreamMute(AudioManager.STREAM_MUSIC, false);
+                            streammuted = false;
                         }
                     } else {
                         if (player != null && player.isPlaying()) {
                             AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
                             audio.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                            streammuted = true;
                         }
                     }
                 }
@@ -1193,6 +1197,9 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
         // onStop calls this again as well. The second call does nothing because player is already
         // null.
         releasePlayer();
+        if (streammuted) {
+            audio.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
     }
 
     @Override
@@ -1236,6 +1243,9 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
         // recorded. Until then nothing is played here.
         if (!currentprofile_vid.isEmpty() && player == null) {
             initializePlayer(currentprofile_vid, vid_height, vid_width);
+        }
+        if (streammuted) {
+            audio.setStreamMute(AudioManager.STREAM_MUSIC, true);
         }
     }
 

@@ -499,6 +499,18 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
         super.onPause();
         Log.e(TAG, "onPause: ");
         releasePlayer();
+        // The music stream is device-wide: a mute tapped here is undone while the screen is away.
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (volmute.getVisibility() == View.VISIBLE) {
+            AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
     }
 
     public void capturemoney(String type) {

@@ -265,6 +265,8 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
     boolean permissionsgrated = false;
     String videoaction = "";
     AudioManager audio;
+    // Whether the video tap muted the device-wide music stream; undone while the screen is away.
+    boolean streammuted;
     String symbol = "$";
     String facebook = "";
     String instagram = "";
@@ -506,6 +508,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                             {
                                 AudioManager amanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                                 amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+                                streammuted = false;
                             }
                         }
 
@@ -515,6 +518,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
                             if (player.isPlaying()) {
                                 AudioManager amanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                                 amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                                streammuted = true;
                             }
                         }
 
@@ -1833,6 +1837,9 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
         // onStop also releases the player; the second call does nothing because player is already
         // null.
         releasePlayer();
+        if (streammuted) {
+            audio.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
     }
 
     @Override
@@ -1870,7 +1877,9 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
     @Override
     public void onResume() {
         super.onResume();
-
+        if (streammuted) {
+            audio.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
 
         // getdata is set when the page became visible before its view existed, so the deferred
         // load runs here.
