@@ -659,8 +659,10 @@ public class Completeprofile extends AppCompatActivity implements View.OnClickLi
                 } else if (!telephone_number.getText().toString().contains("+")) {
                     String first_string = String.valueOf(telephone_number.getText().toString().charAt(0));
                     Log.e(TAG, "afterTextChanged: " + first_string);
-                    if (Integer.parseInt(String.valueOf(first_string)) == 5 || Integer.parseInt(String.valueOf(first_string)) == 6
-                            || Integer.parseInt(String.valueOf(first_string)) == 7 || Integer.parseInt(String.valueOf(first_string)) == 3) {
+                    // The first character is read as a digit. Any other character counts as a bad
+                    // first digit.
+                    if (Character.digit(first_string.charAt(0), 10) == 5 || Character.digit(first_string.charAt(0), 10) == 6
+                            || Character.digit(first_string.charAt(0), 10) == 7 || Character.digit(first_string.charAt(0), 10) == 3) {
                         phnolayout.setBackground(getResources().getDrawable(R.drawable.edittextbg));
                         errorphno.setVisibility(View.GONE);
 
