@@ -140,7 +140,7 @@ public class Gethelp extends AppCompatActivity implements TextWatcher, View.OnCl
                 // Only "others" requires a description; the other categories submit even with an
                 // empty box.
                 if (helpfor.equalsIgnoreCase("others")) {
-                    if (tellusmorm.getText().toString().isEmpty()) {
+                    if (tellusmorm.getText().toString().trim().isEmpty()) {
                         tellusmorelayout.setBackground(getResources().getDrawable(R.drawable.errorbg));
                         errorpassmessage.setVisibility(View.VISIBLE);
                         errorpassmessage.setText(getResources().getString(R.string.detailsforhelp));

@@ -119,7 +119,7 @@ public class Givefeedback extends AppCompatActivity implements TextWatcher, View
             if (!helpfor.isEmpty()) {
 
                 // Unlike the help screen, both categories require a description here.
-                if (tellusmorm.getText().toString().isEmpty()) {
+                if (tellusmorm.getText().toString().trim().isEmpty()) {
                     tellusmorelayout.setBackground(getResources().getDrawable(R.drawable.errorbg));
                     errorpassmessage.setVisibility(View.VISIBLE);
                     errorpassmessage.setText(getResources().getString(R.string.detailsforhelp));
