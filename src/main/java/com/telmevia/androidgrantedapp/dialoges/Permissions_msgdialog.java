@@ -74,10 +74,8 @@ public class Permissions_msgdialog extends Dialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actiontext:
-                // hideerror already fires the dismiss listener, so this tap calls
-                // updatenotifications twice.
+                // hideerror fires the dismiss listener, which calls updatenotifications.
                 hideerror();
-                updatenotifications.updatenotifications();
                 // Settings opens only when the button label equals the gotosettings string,
                 // ignoring case.
                 if(actiontext.getText().toString().equalsIgnoreCase(context.getResources().getString(R.string.gotosettings))) {
