@@ -92,8 +92,8 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Log.e("TAG", "onBindViewHolder: " + position);
-        // subcategories is one list shared by all rows and handed to each nested adapter, so it is
-        // cleared and refilled with this row's items on every bind.
+        // subcategories is one list shared by all rows, cleared and refilled with this row's items
+        // on every bind; each nested adapter gets its own copy.
         subcategories.clear();
         ((MyViewholder) holder).categoryname.setText(data.get(position).getParentCategory());
 
@@ -116,7 +116,7 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
         subcategories.addAll(data.get(position).getSubCategories());
         // Holds the last bound position, not the row the user is looking at.
         categoryposition = position;
-        ((MyViewholder) holder).addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, subcategories, "more", (MyViewholder) holder, position, categoriesids_list);
+        ((MyViewholder) holder).addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, new ArrayList<>(subcategories), "more", (MyViewholder) holder, position, categoriesids_list);
         ((MyViewholder) holder).prf_recyclerview.setAdapter(((MyViewholder) holder).addtimeline_prefrances_adapter);
     }
 
@@ -174,13 +174,13 @@ public class Addtimeline_prefranceslistapter extends RecyclerView.Adapter {
                 servicetext.setText("less");
                 subcategories.clear();
                 subcategories.addAll(data.get(getAdapterPosition()).getSubCategories());
-                addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, subcategories, servicetext.getText().toString(), this, getAdapterPosition(), categoriesids_list);
+                addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, new ArrayList<>(subcategories), servicetext.getText().toString(), this, getAdapterPosition(), categoriesids_list);
                 prf_recyclerview.setAdapter(addtimeline_prefrances_adapter);
             } else {
                 servicetext.setText("more");
                 subcategories.clear();
                 subcategories.addAll(data.get(getAdapterPosition()).getSubCategories());
-                addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, subcategories, servicetext.getText().toString(), this, getAdapterPosition(), categoriesids_list);
+                addtimeline_prefrances_adapter = new Addtimeline_Prefrances_adapter(context, new ArrayList<>(subcategories), servicetext.getText().toString(), this, getAdapterPosition(), categoriesids_list);
                 prf_recyclerview.setAdapter(addtimeline_prefrances_adapter);
             }
         }
