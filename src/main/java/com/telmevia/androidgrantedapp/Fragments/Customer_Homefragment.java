@@ -77,6 +77,7 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
     int oldoffset = -1;
     int TOTAL_PAGES = 0;
     int currentPage = 1;
+    int requestGeneration = 0;
     boolean footerloader = false;
     boolean searchon = false;
     String searchkeyword = "";
@@ -342,9 +343,21 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
     }
 
     public void celebrities_webservice(boolean footerloader) {
+        // Every first-page request starts a new list, so replies to requests made before it are
+        // dropped.
+        if (offset == 0) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         Services.customerdashboard(getActivity(), userid, String.valueOf(limit), String.valueOf(offset), footerloader, SharedPreferenceHelper.get("pref_lang"), SharedPreferenceHelper.get("record_session"), "android", ip_address, SharedPreferenceHelper.get("Fcmtoken"), new GetResponseCallback() {
             @Override
             public void onResponse(Object response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // isLoading is cleared for every response, so scroll loading can retry after a
+                // failed page.
+                isLoading = false;
                 if (response instanceof CustomerdashboardModel) {
                     CustomerdashboardModel responsedata = (CustomerdashboardModel) response;
                     if (responsedata.getStatus()) {
@@ -368,10 +381,6 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
                                     // limit. For example, if the server answers 10, the next
                                     // scroll request sends limit "10" and offset "10".
                                     offset = responsedata.getOffset();
-                                    // This is the only place isLoading is cleared. Until a
-                                    // successful, matching response arrives, onScrolled will not
-                                    // request another page.
-                                    isLoading = false;
                                     celebritieskistadapter.searchfor("");
                                     if (celebritiesdata.size() == 0) {
                                         nodata.setVisibility(View.VISIBLE);
@@ -394,8 +403,7 @@ public class Customer_Homefragment extends Fragment implements View.OnClickListe
 
 
                                 } catch (Exception e) {
-                                    // A failure while applying the page is only logged. isLoading
-                                    // stays as it was.
+                                    // A failure while applying the page is only logged.
                                     Log.e(TAG, "onResponse: " + e.getMessage());
                                 }
 
