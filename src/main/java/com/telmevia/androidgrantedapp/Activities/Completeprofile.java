@@ -257,7 +257,7 @@ public class Completeprofile extends AppCompatActivity implements View.OnClickLi
      */
     public String translate_apicontent(String name) {
 
-        Locale arLocale = new Locale("ar", "QAT");
+        Locale arLocale = new Locale("ar", "QA");
         NumberFormat arNumberFormat = NumberFormat.getInstance(arLocale);
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
             String ArName = arNumberFormat.format(Double.parseDouble(name));

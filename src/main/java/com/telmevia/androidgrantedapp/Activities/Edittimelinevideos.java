@@ -1344,7 +1344,7 @@ public class Edittimelinevideos extends AppCompatActivity implements Getcountry,
     public String translate_apicontent(String data) {
         String apicontent = "";
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            NumberFormat numberFormat = NumberFormat.getInstance(new Locale("ar", "QAT"));
+            NumberFormat numberFormat = NumberFormat.getInstance(new Locale("ar", "QA"));
             apicontent = numberFormat.format(Double.parseDouble(data));
         } else {
             apicontent = data;

@@ -275,7 +275,7 @@ public class Gethelp extends AppCompatActivity implements TextWatcher, View.OnCl
     public String translate_apicontent(String content) {
         String serv_content = "";
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            serv_content = NumberFormat.getInstance(new Locale("ar", "QAT")).format(Double.parseDouble(content));
+            serv_content = NumberFormat.getInstance(new Locale("ar", "QA")).format(Double.parseDouble(content));
         }else
         {
             serv_content = content;

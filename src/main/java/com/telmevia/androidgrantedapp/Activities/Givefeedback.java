@@ -201,7 +201,7 @@ public class Givefeedback extends AppCompatActivity implements TextWatcher, View
         // content must be numeric, and only lengths are passed. Arabic uses that locale's number
         // style; otherwise the text is returned unchanged.
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            serv_content = NumberFormat.getInstance(new Locale("ar", "QAT")).format(Double.parseDouble(content));
+            serv_content = NumberFormat.getInstance(new Locale("ar", "QA")).format(Double.parseDouble(content));
         }else
         {
             serv_content = content;

@@ -310,7 +310,7 @@ public class Bestvideosadapter extends RecyclerView.Adapter
     public String translate_no(String forcheck) {
         String output = "";
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            NumberFormat format = NumberFormat.getInstance(new Locale("ar", "QAT"));
+            NumberFormat format = NumberFormat.getInstance(new Locale("ar", "QA"));
 
             output = format.format(Double.parseDouble(forcheck));
         } else {

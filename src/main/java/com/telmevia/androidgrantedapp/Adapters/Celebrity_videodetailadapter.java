@@ -938,14 +938,14 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
         audioprepared = false;
     }
     /**
-     * Under Arabic, this parses the text as a number and reformats it with the "ar"/"QAT"
+     * Under Arabic, this parses the text as a number and reformats it with the "ar"/"QA"
      * NumberFormat, so the caller must pass digits only. A non-numeric string makes
      * Double.parseDouble throw NumberFormatException. The formatter also drops leading zeros, so
      * "07" prints as 7. For any other language the text is returned unchanged.
      */
     public String translate_no(String m_number) {
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            Locale AR = new Locale("ar", "QAT");
+            Locale AR = new Locale("ar", "QA");
             NumberFormat formatter = NumberFormat.getInstance(AR);
             return formatter.format(Double.parseDouble(m_number));
         }

@@ -281,13 +281,13 @@ public class Discovergrantedadapter extends RecyclerView.Adapter {
     }
 
     /**
-     * For Arabic, re-renders a numeric string through NumberFormat for the ("ar", "QAT") locale,
+     * For Arabic, re-renders a numeric string through NumberFormat for the ("ar", "QA") locale,
      * and the value must parse as a double. Other languages get the string back unchanged.
      */
     public String translate_no(String value) {
         String value_ = value;
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            Locale locale = new Locale("ar", "QAT");
+            Locale locale = new Locale("ar", "QA");
             NumberFormat numberFormat = NumberFormat.getInstance(locale);
             value_ = numberFormat.format(Double.parseDouble(value));
         }

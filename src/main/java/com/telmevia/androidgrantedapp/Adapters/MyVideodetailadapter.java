@@ -904,7 +904,7 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
      */
     public String translate_no(String no) {
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            return NumberFormat.getInstance(new Locale("ar", "QAT")).format(Double.parseDouble(no));
+            return NumberFormat.getInstance(new Locale("ar", "QA")).format(Double.parseDouble(no));
         } else {
             return no;
         }

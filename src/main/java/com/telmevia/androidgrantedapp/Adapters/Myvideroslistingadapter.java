@@ -330,7 +330,7 @@ public class Myvideroslistingadapter extends RecyclerView.Adapter {
     public String translate_no(String no) {
 
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            NumberFormat format = NumberFormat.getInstance((new Locale("ar", "QAT")));
+            NumberFormat format = NumberFormat.getInstance((new Locale("ar", "QA")));
             return format.format(Double.parseDouble(no));
         } else {
             return no;

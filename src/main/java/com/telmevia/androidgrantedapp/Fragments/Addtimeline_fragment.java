@@ -1948,7 +1948,7 @@ public class Addtimeline_fragment extends Fragment implements Showerror, Videore
             // Arabic formats the number through NumberFormat for an Arabic locale; other languages
             // get the text back unchanged. The input must parse as a double, or parseDouble
             // throws.
-            return NumberFormat.getInstance(new Locale("ar", "QAT")).format(Double.parseDouble(response));
+            return NumberFormat.getInstance(new Locale("ar", "QA")).format(Double.parseDouble(response));
         } else {
             return response;
         }

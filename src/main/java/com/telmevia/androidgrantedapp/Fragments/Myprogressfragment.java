@@ -165,9 +165,9 @@ public class Myprogressfragment extends Fragment implements OnChartValueSelected
 
         DateFormat dateFormat, month_dateFormat, year_dateFormat;
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            dateFormat = new SimpleDateFormat("MM", new Locale("ar", "QAT"));
-            month_dateFormat = new SimpleDateFormat("MMMM", new Locale("ar", "QAT"));
-            year_dateFormat = new SimpleDateFormat("yyyy", new Locale("ar", "QAT"));
+            dateFormat = new SimpleDateFormat("MM", new Locale("ar", "QA"));
+            month_dateFormat = new SimpleDateFormat("MMMM", new Locale("ar", "QA"));
+            year_dateFormat = new SimpleDateFormat("yyyy", new Locale("ar", "QA"));
         } else {
             dateFormat = new SimpleDateFormat("MM");
             month_dateFormat = new SimpleDateFormat("MMMM");
@@ -730,9 +730,9 @@ public class Myprogressfragment extends Fragment implements OnChartValueSelected
 
                         boolean isArabic = SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar");
                         if (isArabic) {
-                            monthNumberFormat = new SimpleDateFormat("MM", new Locale("ar", "QAT"));
-                            monthNameFormat = new SimpleDateFormat("MMMM", new Locale("ar", "QAT"));
-                            yearFormat = new SimpleDateFormat("yyyy", new Locale("ar", "QAT"));
+                            monthNumberFormat = new SimpleDateFormat("MM", new Locale("ar", "QA"));
+                            monthNameFormat = new SimpleDateFormat("MMMM", new Locale("ar", "QA"));
+                            yearFormat = new SimpleDateFormat("yyyy", new Locale("ar", "QA"));
                         } else {
 
                             monthNameFormat = new SimpleDateFormat("MMMM", Locale.getDefault());

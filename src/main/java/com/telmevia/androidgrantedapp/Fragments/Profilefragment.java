@@ -806,7 +806,7 @@ public class Profilefragment extends Fragment implements View.OnClickListener, U
     public String translate_apicontent(String number) {
 
         if (SharedPreferenceHelper.get("pref_lang").equalsIgnoreCase("ar")) {
-            Locale locale = new Locale("ar", "QAT");
+            Locale locale = new Locale("ar", "QA");
             NumberFormat format = NumberFormat.getInstance(locale);
             return format.format(Double.parseDouble(number));
         } else {
