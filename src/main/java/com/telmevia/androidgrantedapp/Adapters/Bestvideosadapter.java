@@ -91,6 +91,9 @@ public class Bestvideosadapter extends RecyclerView.Adapter
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId())
             {
                 case R.id.playbtn:

@@ -93,6 +93,9 @@ public class Celebritiestypeadapter extends RecyclerView.Adapter
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId())
             {
                 case R.id.seeall:

@@ -541,6 +541,9 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()){
 
                 // These buttons send "set_public" or "set_private" for request_id, not for a

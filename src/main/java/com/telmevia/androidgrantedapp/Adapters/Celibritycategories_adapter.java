@@ -83,6 +83,9 @@ public class Celibritycategories_adapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
          switch (view.getId())
          {
              case R.id.mainlayout:

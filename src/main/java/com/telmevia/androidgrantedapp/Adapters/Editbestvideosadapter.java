@@ -97,6 +97,9 @@ public class Editbestvideosadapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.addmore:
                     // Adds a video only when all permissions are granted. Otherwise

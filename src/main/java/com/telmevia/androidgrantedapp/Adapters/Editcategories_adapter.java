@@ -96,6 +96,9 @@ public class Editcategories_adapter  extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             switch (v.getId()){
                 case R.id.addlayout:

@@ -506,6 +506,9 @@ public class MyVideodetailadapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.img:
                     // Playback opens only for videos that are not deleted, so tapping a deleted

@@ -259,6 +259,9 @@ public class Notificationslistingadapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 // A tap on the message is forwarded to the row so both behave the same.
                 case R.id.notitext:

@@ -81,6 +81,9 @@ public class Seealladapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only mainlayout registers this listener. The position is read at click time, so it
             // reflects any moves since the row was bound.
             if(view.getId()==R.id.mainlayout){
