@@ -253,7 +253,13 @@ public class AccountJobsTest extends AppTestSupport {
         click(profile, R.id.date_of_birth);
         pickDate(1995, 4, 9);
         assertEquals("09/04/1995", text(profile, R.id.date_of_birth));
-        click(profile, R.id.nationalitylayout);
+        // typed before the countries arrive, the search filters them once they do
+        profile.findViewById(R.id.nationalitylayout).performClick();
+        Dialog countries = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(R.id.editTextSearch) != null) countries = shown;
+        ((TextView) countries.findViewById(R.id.editTextSearch)).setText("jordan");
+        RecyclerView found = countries.findViewById(R.id.recyclerView);
+        waitFor("Jordan alone", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         pickCountry("Jordanian");
         click(profile, R.id.telephonecode);
         pickCountry("Qatar");
@@ -306,12 +312,14 @@ public class AccountJobsTest extends AppTestSupport {
         pickDate(1987, 12, 1);
         click(info, R.id.nationalitylayout);
         pickCountry("American");
+        type(info, R.id.telephone_number, "7700-900124");   // typed with a hyphen, sent as digits
         click(info, R.id.save);
         waitFor("the saved profile to close the screen", info::isFinishing);
         State.User john = ApiServer.state().user("2");
         assertEquals("01/12/1987", john.dob);
         assertEquals("Male", john.gender);
         assertEquals(231, john.nationalityId);
+        assertEquals("7700900124", john.telephone);
         assertEquals("Johnny", SharedPreferenceHelper.get("firstname"));
     }
 
@@ -356,6 +364,8 @@ public class AccountJobsTest extends AppTestSupport {
         pickDate(Calendar.getInstance().get(Calendar.YEAR) - 10, 1, 1);
         click(profile, R.id.telephonecode);
         pickCountry("Qatar");
+        type(profile, R.id.telephone_number, "-5511223");
+        assertError(profile, R.id.errorphno, R.string.qtrinvalidnopno);
         type(profile, R.id.telephone_number, "4511223");
         click(profile, R.id.continuelayout);
         int[] fields = {R.id.errorname, R.id.errorlastname, R.id.errorgender, R.id.errordob, R.id.errorphno, R.id.errornationality};

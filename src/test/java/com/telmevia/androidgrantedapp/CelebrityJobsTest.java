@@ -43,6 +43,7 @@ import com.telmevia.androidgrantedapp.Activities.Getaddtimeline_categories;
 import com.telmevia.androidgrantedapp.Activities.MyVideodetail;
 import com.telmevia.androidgrantedapp.Activities.PortrateActivity;
 import com.telmevia.androidgrantedapp.Activities.Uploadvideo;
+import com.telmevia.androidgrantedapp.Fragments.Addtimeline_fragment;
 import com.telmevia.androidgrantedapp.Utils.BaseCameraActivity;
 
 import org.junit.Test;
@@ -256,6 +257,39 @@ public class CelebrityJobsTest extends AppTestSupport {
         assertEquals(2, nadia.bestVideos.size());
         assertEquals(kept, nadia.bestVideos.get(0).id);
         assertEquals(added.getIntExtra("id", 0), nadia.bestVideos.get(1).id);
+    }
+
+    /** Add-more asks for the camera first; once that is granted it records a best video, not the profile video. */
+    @Test
+    public void addMoreRecordsABestVideoOnceThePermissionsAreGranted() throws Exception {
+        String[] needed = {Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+        Celebritydashboard d = dashboard();
+        click(d, R.id.addtimelineimg);
+        Fragment timeline = page(d.getSupportFragmentManager(), 2);
+        waitFor("profile", () -> text(timeline.getView(), R.id.celetitle).equals("Singer and songwriter"));
+        Field addmore = Addtimeline_fragment.class.getDeclaredField("addmore");   // the screen's own add-more button
+        addmore.setAccessible(true);
+        ((View) addmore.get(timeline)).performClick();
+        shadowOf(app()).grantPermissions(needed);
+        timeline.onRequestPermissionsResult(9012, needed, new int[needed.length]);   // the fragment's request code, all granted
+        assertEquals("bestvideo", started(d).getStringExtra("video"));
+    }
+
+    /** A timeline with no best videos and no categories still offers to add both. */
+    @Test
+    public void emptyTimelineListsOfferToAdd() {
+        State.User nadia = ApiServer.state().users.get(NADIA);
+        nadia.bestVideos.clear();
+        nadia.categories.clear();
+        Celebritydashboard d = dashboard();
+        click(d, R.id.addtimelineimg);
+        View timeline = page(d.getSupportFragmentManager(), 2).getView();
+        waitFor("profile", () -> text(timeline, R.id.celetitle).equals("Singer and songwriter"));
+        RecyclerView best = timeline.findViewById(R.id.bestvideosrecyclerview), chips = timeline.findViewById(R.id.categoriesrecyclerview);
+        waitFor("the add rows", () -> best.getChildCount() == 1 && chips.getChildCount() == 1);
+        assertEquals(View.VISIBLE, v(best.getChildAt(0), R.id.addmore).getVisibility());
+        assertEquals(View.VISIBLE, v(chips.getChildAt(0), R.id.addlayout).getVisibility());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -97,6 +98,12 @@ public class LaunchJobsTest extends AppTestSupport {
         assertNull("no route behind the update dialog", shadowOf(splash).getNextStartedActivity());
         update.findViewById(R.id.actiontext).performClick();
         assertEquals("market://details?id=com.telmevia.androidgrantedapp", shadowOf(splash).getNextStartedActivity().getDataString());
+
+        // a listing version of three parts is compared part by part
+        ApiServer.state().storeVersion = "1.0.1";
+        Robolectric.buildActivity(Splashscreen.class, splash()).setup();
+        waitFor("the update dialog for 1.0.1", () -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("1.0.1"));
     }
 
     @Test
@@ -211,6 +218,7 @@ public class LaunchJobsTest extends AppTestSupport {
     public void signedInLinksRouteByUserType() {
         session(2, "john@example.com", "customer", "customer");
         assertEquals(102, route(link("https://service.example/profile?share=102")).getIntExtra("celeid", 0));
+        assertEquals(102, route(link("https://service.example/profile?share=102&utm_source=app")).getIntExtra("celeid", 0));
         Intent ref = route(link("https://service.example/invite?ref=SARA1"));
         opens(MainActivity.class, ref);
         assertEquals("SARA1", ref.getStringExtra("refcode"));
