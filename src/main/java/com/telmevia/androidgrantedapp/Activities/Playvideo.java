@@ -229,7 +229,7 @@ public class Playvideo extends AppCompatActivity implements View.OnClickListener
                     }
                 }
                 video_optionsdialog = new Video_optionsdialog(Playvideo.this, videostatus, request_id, this, videourl, this, videoreport, this, this);
-                video_optionsdialog.railroads_showdialog();
+                video_optionsdialog.options_showdialog();
 
                 break;
             case R.id.message:

@@ -598,7 +598,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                     break;
                 case R.id.declinevideo:
                      // The dialog receives the payment type held at the moment of the click.
-                     new Videodecline_dialoge(context,request_id,celebrity_id,updatevideosdetail,showerror,payment_type).railroads_showdialog();
+                     new Videodecline_dialoge(context,request_id,celebrity_id,updatevideosdetail,showerror,payment_type).decline_showdialog();
                      break;
                 case R.id.recordvideotext:
                 // Recording is delegated to the host through Videorecordingcall.

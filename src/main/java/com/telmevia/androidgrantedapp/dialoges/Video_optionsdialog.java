@@ -113,11 +113,11 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
         });
     }
 
-    public void railroads_showdialog() {
+    public void options_showdialog() {
         dialog.show();
     }
 
-    public void railroads_hidedialog() {
+    public void options_hidedialog() {
         dialog.dismiss();
     }
 
@@ -125,7 +125,7 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.download:
-                railroads_hidedialog();
+                options_hidedialog();
                 // Without the storage permissions the caller asks for them and starts the download
                 // itself once they are granted.
                 if (context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -138,15 +138,15 @@ public class Video_optionsdialog extends Dialog implements View.OnClickListener 
             case R.id.report:
                 // The report dialog resumes the video when it closes.
                 resumeondismiss = false;
-                railroads_hidedialog();
+                options_hidedialog();
                 new Reportvideodialog(context, request_id, updatevideosdetail, showerror, play_pausevideo).react__showdialog();
                 break;
             case R.id.publicprivate:
-                railroads_hidedialog();
+                options_hidedialog();
                 makepublic_private_webservice(videostatus.equalsIgnoreCase("public") ? "set_private" : "set_public");
                 break;
             case R.id.cancel:
-                railroads_hidedialog();
+                options_hidedialog();
                 break;
         }
     }

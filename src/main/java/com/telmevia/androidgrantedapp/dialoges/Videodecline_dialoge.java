@@ -57,11 +57,11 @@ public class Videodecline_dialoge extends Dialog implements
         ip_address = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
     }
 
-    public void railroads_showdialog() {
+    public void decline_showdialog() {
         dialog.show();
     }
 
-    public void railroads_hidedialog() {
+    public void decline_hidedialog() {
         dialog.dismiss();
     }
 
@@ -69,7 +69,7 @@ public class Videodecline_dialoge extends Dialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel:
-                railroads_hidedialog();
+                decline_hidedialog();
                 break;
             case R.id.decline:
                 if (!declinereason.getText().toString().trim().isEmpty()) {
@@ -98,7 +98,7 @@ public class Videodecline_dialoge extends Dialog implements
                         if (payment_type == 1) {
                             void_webservice();
                         } else {
-                            railroads_hidedialog();
+                            decline_hidedialog();
                             updatevideosdetail.updaterequestdetail();
                         }
                     } else
@@ -118,7 +118,7 @@ public class Videodecline_dialoge extends Dialog implements
             @Override
             public void onResponse(Object response) {
                 if (response instanceof LoginModel && ((LoginModel) response).getStatus()) {
-                    railroads_hidedialog();
+                    decline_hidedialog();
                     updatevideosdetail.updaterequestdetail();
                 } else
                     CheckValidations.getadaptererror(context, response instanceof LoginModel ? ((LoginModel) response).getMessage() : context.getResources().getString(R.string.networkerror), showerror, context.getResources().getString(R.string.fail), "");
