@@ -55,7 +55,7 @@ import java.util.function.Predicate;
 import apistub.ApiServer;
 import apistub.State;
 
-/** J05-J09: sign up, log in, social sign-in, password reset by emailed code, profile completion. */
+/** Sign up, log in, social sign-in, password reset by emailed code, profile completion. */
 public class AccountJobsTest extends AppTestSupport {
 
     /** The error under a field: its message, or hidden for 0. */
@@ -112,7 +112,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j05_signUpShowsFieldErrors_thenCreatesTheAccount() {
+    public void signUpShowsFieldErrors_thenCreatesTheAccount() {
         Signup signup = launch(Signup.class);
         type(signup, R.id.email, "new.user@example");
         click(signup, R.id.signuplayoyt);
@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j06_wrongPasswordOffersForgotPassword_rightOneSavesTheSession() {
+    public void wrongPasswordOffersForgotPassword_rightOneSavesTheSession() {
         Login login = launch(Login.class);
         type(login, R.id.email, "sara@example.com");
         type(login, R.id.password, "Password2");
@@ -184,7 +184,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j07_googleFacebookAndInstagramReachTheLoginApiWithTheirType() throws Exception {
+    public void googleFacebookAndInstagramReachTheLoginApiWithTheirType() throws Exception {
         // Google, from Welcome: the sign-in screen's result carries the account
         Welcome welcome = launch(Welcome.class);
         click(welcome, R.id.googlesignlayout);
@@ -216,7 +216,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j08_forgotPasswordEmailedCodeNewPasswordSignsIn() {
+    public void forgotPasswordEmailedCodeNewPasswordSignsIn() {
         Forgotpass forgot = launch(Forgotpass.class);
         type(forgot, R.id.email, "john@example.com");
         click(forgot, R.id.resetpasslayout);
@@ -245,7 +245,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j09_completeProfileSavesNameBirthDateGenderCountry() {
+    public void completeProfileSavesNameBirthDateGenderCountry() {
         Completeprofile profile = launch(Completeprofile.class, signIn("layla@example.com", "Password1"));
         type(profile, R.id.firstname, "Layla");
         type(profile, R.id.lastname, "Saleh");
@@ -279,7 +279,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j09_personalInformationUploadsPhotoAndSavesEdits() throws Exception {
+    public void personalInformationUploadsPhotoAndSavesEdits() throws Exception {
         opens(MainActivity.class, signIn("john@example.com", "Password1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -49,7 +49,7 @@ import apistub.ApiServer;
 import apistub.State;
 import company.tap.gosellapi.GoSellPayment;
 
-/** J10 customer home, J11 discover, J12 celebrity profile, J13 request a video. */
+/** The customer home, discover, a celebrity profile, requesting a video. */
 public class BrowseJobsTest extends AppTestSupport {
 
     @After
@@ -60,7 +60,7 @@ public class BrowseJobsTest extends AppTestSupport {
     // ---- jobs ----
 
     @Test
-    public void j10_homeListsCategories_seeAllPagesTheCategory_searchIsSavedAndNarrowsSeeAll() {
+    public void homeListsCategories_seeAllPagesTheCategory_searchIsSavedAndNarrowsSeeAll() {
         signIn("sara@example.com", "Password1");
         MainActivity main = home();
         RecyclerView rows = page(main, Customer_Homefragment.class).findViewById(R.id.recyclerview);
@@ -92,7 +92,7 @@ public class BrowseJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j11_discoverListsPublicVideos_pagesOnScroll_refreshesOnPull_opensThePlayer() {
+    public void discoverListsPublicVideos_pagesOnScroll_refreshesOnPull_opensThePlayer() {
         signIn("sara@example.com", "Password1");
         MainActivity main = home();
         click(main, R.id.discovergranted);
@@ -123,7 +123,7 @@ public class BrowseJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j12_profileFromShareLink_showsDetails_playsIntro_opensSocialLink_sharesLink() {
+    public void profileFromShareLink_showsDetails_playsIntro_opensSocialLink_sharesLink() {
         signIn("sara@example.com", "Password1");
         Intent link = new Intent(RuntimeEnvironment.getApplication(), CelebrityDetail.class);
         link.putExtra("celeid", 101);                  // as Splashscreen puts them for ?share=101
@@ -160,7 +160,7 @@ public class BrowseJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j13_requestAVideo_unpaidBooksNothing_paidReachesTheCelebrity() {
+    public void requestAVideo_unpaidBooksNothing_paidReachesTheCelebrity() {
         signIn("sara@example.com", "Password1");
         Dialog booking = openBooking(101);
         RadioGroup types = booking.findViewById(R.id.requesttypes);

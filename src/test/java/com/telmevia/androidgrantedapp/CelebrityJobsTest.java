@@ -66,13 +66,13 @@ import java.util.function.Predicate;
 import apistub.ApiServer;
 import apistub.State;
 
-/** The celebrity's jobs (J19-J23) against the API stand-in, as the seeded celebrity Nadia (101). */
+/** The celebrity's jobs (progress, requests, recording and sending, timeline profile, bank account) against the API stand-in, as the seeded celebrity Nadia (101). */
 public class CelebrityJobsTest extends AppTestSupport {
 
     private static final int NADIA = 101;
 
     @Test
-    public void j19_homeShowsCountsAndChartByPeriod() throws Exception {
+    public void homeShowsCountsAndChartByPeriod() throws Exception {
         // this week: both pending requests, one completion; February 2023: one completion
         long now = State.now() - 60;
         nadias("pending", 0).created = now;
@@ -120,7 +120,7 @@ public class CelebrityJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j20_requestsByStatusDetailAndDecline() {
+    public void requestsByStatusDetailAndDecline() {
         State.VideoRequest johns = nadias("pending", 1);
         johns.paymentType = 1;   // a card payment: declining voids it as well
         Celebritydashboard d = dashboard();
@@ -147,7 +147,7 @@ public class CelebrityJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j21_recordAndSendRequestedVideo() throws Exception {
+    public void recordAndSendRequestedVideo() throws Exception {
         State.VideoRequest omar = nadias("pending", 0);
         signIn("nadia@example.com", "Password1");
         MyVideodetail detail = launch(MyVideodetail.class, new Intent(app(), MyVideodetail.class)
@@ -179,7 +179,7 @@ public class CelebrityJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j22_timelineProfileEdit() throws Exception {
+    public void timelineProfileEdit() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         State.User nadia = ApiServer.state().users.get(NADIA);
@@ -293,7 +293,7 @@ public class CelebrityJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j23_bankAccountShowEditDeleteAdd() {
+    public void bankAccountShowEditDeleteAdd() {
         signIn("nadia@example.com", "Password1");
         Addbank_information bank = launch(Addbank_information.class);
         waitFor("saved account", () -> v(bank, R.id.bankdetaillayout).getVisibility() == View.VISIBLE);

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import apistub.ApiServer;
 import apistub.State;
 
-/** J14-J18: a signed-in customer's videos, notifications, notification settings and account. */
+/** A signed-in customer's videos, notifications, notification settings and account. */
 public class CustomerAccountJobsTest extends AppTestSupport {
     private static final String SARA = "sara@example.com", PASSWORD = "Password1";
 
@@ -128,7 +128,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j14_myVideosListsRequestsByStatusAndOpensTheirDetail() {
+    public void myVideosListsRequestsByStatusAndOpensTheirDetail() {
         signIn(SARA, PASSWORD);
         MainActivity main = home(R.id.myvideoslayout);
         waitFor("the pending requests", () -> count(statusList(main)) == 2);
@@ -156,7 +156,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j15_watchAVideoLikeReportDownloadHideAndReact() throws Exception {
+    public void watchAVideoLikeReportDownloadHideAndReact() throws Exception {
         signIn(SARA, PASSWORD);
         MainActivity main = home(R.id.myvideoslayout);
         waitFor("the pending requests", () -> count(statusList(main)) == 2);
@@ -213,7 +213,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j16_notificationsListOpenAndMarkAllRead() {
+    public void notificationsListOpenAndMarkAllRead() {
         signIn(SARA, PASSWORD);
         MainActivity main = home(R.id.notificationlayout);
         RecyclerView groups = page(main, Notificationsfragment.class).getView().findViewById(R.id.recyclerview);
@@ -266,7 +266,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j17_notificationSettingsLoadAndSaveTheSixSwitches() {
+    public void notificationSettingsLoadAndSaveTheSixSwitches() {
         signIn(SARA, PASSWORD);
         State.User sara = state().user("1");
         sara.notificationSettings.put("promotions_phonecalls_notifications", 0);
@@ -288,7 +288,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j18_personalInformationAndPreferences() {
+    public void personalInformationAndPreferences() {
         signIn(SARA, PASSWORD);
         MainActivity main = home(R.id.profilelayout);
         Personainformation info = fromProfile(main, R.id.perinfolayout, Personainformation.class);
@@ -307,7 +307,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j18_languageRestartsTheAppInArabic() {
+    public void languageRestartsTheAppInArabic() {
         signIn(SARA, PASSWORD);
         MainActivity main = home(R.id.profilelayout);
         LanguagePrefrances screen = fromProfile(main, R.id.language_preference, LanguagePrefrances.class);
@@ -325,7 +325,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j18_inviteHelpFeedbackPagesAndLogOut() {
+    public void inviteHelpFeedbackPagesAndLogOut() {
         signIn(SARA, PASSWORD);
         State.User sara = state().userByEmail(SARA);
         MainActivity main = home(R.id.profilelayout);
@@ -365,7 +365,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j18_celebritySwitchesBetweenCelebrityAndCustomerView() {
+    public void celebritySwitchesBetweenCelebrityAndCustomerView() {
         opens(Celebritydashboard.class, signIn("nadia@example.com", PASSWORD));
         Celebritydashboard dash = launch(Celebritydashboard.class, new Intent(RuntimeEnvironment.getApplication(), Celebritydashboard.class).putExtra("record_session", "1"));
         click(dash, R.id.profilelayout);
@@ -381,7 +381,7 @@ public class CustomerAccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j18_changePasswordChecksItsFieldsThenSavesTheNewOne() {
+    public void changePasswordChecksItsFieldsThenSavesTheNewOne() {
         signIn(SARA, PASSWORD);
         Changepassword screen = fromProfile(home(R.id.profilelayout), R.id.cngpasslayout, Changepassword.class);
         String[][] cases = {

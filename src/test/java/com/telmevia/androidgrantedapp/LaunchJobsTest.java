@@ -38,7 +38,7 @@ import java.util.Locale;
 import apistub.ApiServer;
 import apistub.State;
 
-/** J01-J04: launch (language, store version, routing), notification taps, deep links, the welcome screen. */
+/** Launch (language, store version, routing), notification taps, deep links, the welcome screen. */
 public class LaunchJobsTest extends AppTestSupport {
 
     private final Locale locale = Locale.getDefault();
@@ -80,7 +80,7 @@ public class LaunchJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j01_launchRoutesByStoredSession_andOffersUpdateWhenListingIsNewer() {
+    public void launchRoutesByStoredSession_andOffersUpdateWhenListingIsNewer() {
         opens(Welcome.class, route(splash()));
         assertEquals("en", SharedPreferenceHelper.get("pref_lang"));
 
@@ -122,7 +122,7 @@ public class LaunchJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j02_notificationTapOpensTheBooking_whichMarksTheAlertRead() {
+    public void notificationTapOpensTheBooking_whichMarksTheAlertRead() {
         opens(MainActivity.class, signIn("sara@example.com", "Password1"));
         State st = ApiServer.state();
         State.VideoRequest booking = null;
@@ -174,7 +174,7 @@ public class LaunchJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j03_referralLinkIsKeptUntilSignInAndOpenedAtTheStandIn() {
+    public void referralLinkIsKeptUntilSignInAndOpenedAtTheStandIn() {
         Intent next = route(link("https://service.example/invite?ref=SARA1"));
         opens(Welcome.class, next);
         launch(Welcome.class, next);
@@ -233,7 +233,7 @@ public class LaunchJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j04_welcomeRegistersTheDeviceAndLetsAGuestIn() {
+    public void welcomeRegistersTheDeviceAndLetsAGuestIn() {
         Welcome welcome = launch(Welcome.class);
         waitFor("the device registered", () -> !ApiServer.state().devices.isEmpty());
         assertEquals("android", ApiServer.state().devices.get(0).deviceType);

@@ -33,7 +33,7 @@ import java.util.Map;
 import apistub.ApiServer;
 import apistub.State;
 
-/** J24: a push message handed to MessageService is posted by its type; its tap and its action reach the app. */
+/** A push message handed to MessageService is posted by its type; its tap and its action reach the app. */
 public class PushJobTest extends AppTestSupport {
 
     @Test
