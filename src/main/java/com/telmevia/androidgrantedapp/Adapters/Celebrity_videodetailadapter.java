@@ -131,13 +131,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
                 ((Myviewholder) holder).privateleft_time.setVisibility(View.GONE);
                 ((Myviewholder) holder).videoreaction.setVisibility(View.GONE);
                 ((Myviewholder) holder).reacttime.setVisibility(View.GONE);
-                ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
-                ((Myviewholder) holder).videotime.setVisibility(View.GONE);
-                ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
-                ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
-                ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
-                ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
-                ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+                hidevideosections((Myviewholder) holder);
                 ((Myviewholder) holder).reqdecline.setVisibility(View.GONE);
                 ((Myviewholder) holder).requesttime.setVisibility(View.VISIBLE);
                 ((Myviewholder) holder).requesttime.setText(getTimeStamp(Long.parseLong(videorequestdata.get(position).getDate())));
@@ -148,13 +142,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).privateleft_layout.setVisibility(View.GONE);
             ((Myviewholder) holder).privateleft_time.setVisibility(View.GONE);
             ((Myviewholder) holder).videorequest.setVisibility(View.GONE);
-            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
-            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
-            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
-            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
-            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+            hidevideosections((Myviewholder) holder);
             ((Myviewholder) holder).reqdecline.setVisibility(View.GONE);
             ((Myviewholder) holder).reqpending.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
@@ -175,13 +163,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).videorequest.setVisibility(View.GONE);
             ((Myviewholder) holder).reqpending.setVisibility(View.GONE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
-            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
-            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
-            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
-            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
-            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+            hidevideosections((Myviewholder) holder);
             ((Myviewholder) holder).declinetime.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).reqdecline.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).ifvideodecline.setVisibility(View.GONE);
@@ -202,13 +184,7 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
             ((Myviewholder) holder).declinetime.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).reqdecline.setVisibility(View.VISIBLE);
             ((Myviewholder) holder).requesttime.setVisibility(View.GONE);
-            ((Myviewholder) holder).playvideo.setVisibility(View.GONE);
-            ((Myviewholder) holder).videotime.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublic.setVisibility(View.GONE);
-            ((Myviewholder) holder).settopublictime.setVisibility(View.GONE);
-            ((Myviewholder) holder).setpublic_pvtlayout.setVisibility(View.GONE);
-            ((Myviewholder) holder).settoprivate.setVisibility(View.GONE);
-            ((Myviewholder) holder).privatetime.setVisibility(View.GONE);
+            hidevideosections((Myviewholder) holder);
             ((Myviewholder) holder).ifvideodecline.setVisibility(View.GONE);
             ((Myviewholder) holder).like_layout.setVisibility(View.GONE);
             ((Myviewholder) holder).liketime.setVisibility(View.GONE);
@@ -639,6 +615,16 @@ public class Celebrity_videodetailadapter extends RecyclerView.Adapter {
         }
     }
     int videoheight =0;int videowidth =0;
+    // Hides the video and public/private sections, which a recycled holder may still show.
+    private void hidevideosections(Myviewholder holder) {
+        holder.playvideo.setVisibility(View.GONE);
+        holder.videotime.setVisibility(View.GONE);
+        holder.settopublic.setVisibility(View.GONE);
+        holder.settopublictime.setVisibility(View.GONE);
+        holder.setpublic_pvtlayout.setVisibility(View.GONE);
+        holder.settoprivate.setVisibility(View.GONE);
+        holder.privatetime.setVisibility(View.GONE);
+    }
     private void resetplayer(ImageView play, ImageView pauseimg) {
         stopplayer();
         play.setVisibility(View.GONE);
