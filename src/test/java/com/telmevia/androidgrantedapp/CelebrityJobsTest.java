@@ -227,7 +227,10 @@ public class CelebrityJobsTest extends AppTestSupport {
         press(account, R.id.add);
         press(timeline, R.id.close_twitter);
         press(timeline, R.id.savebtn);
-        waitFor("profile saved", () -> nadia.title.equals("Singer, songwriter and host"));
+        // the answer reaches the app only once the stand-in has applied the whole save
+        waitFor("profile saved", () -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && shown.findViewById(R.id.message) != null && text(shown, R.id.message).equals("Your profile has been saved.")));
+        assertEquals("Singer, songwriter and host", nadia.title);
         assertEquals(5, nadia.priceId);
         assertEquals(Arrays.asList(21, 41), nadia.categories);
         assertEquals("nadia.sings.fb", nadia.social.get("facebook"));
