@@ -47,7 +47,9 @@ import com.telmevia.androidgrantedapp.Fragments.Addtimeline_fragment;
 import com.telmevia.androidgrantedapp.Utils.BaseCameraActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -384,6 +386,20 @@ public class CelebrityJobsTest extends AppTestSupport {
         below.paymentType = 2;
         assertEquals("recordvideo.mp4", sent(below, 11 * 1024 * 1024 - 1).originalName);
         assertTrue(sent(at, 11 * 1024 * 1024).originalName.endsWith("grantedvideo.mp4"));
+    }
+
+    /** The dashboard closed before its figures arrive: their late answers find no screen and are dropped. */
+    @Test
+    public void dashboardClosedBeforeItsFiguresArrive() throws Exception {
+        signIn("nadia@example.com", "Password1");
+        ActivityController<Celebritydashboard> d = Robolectric.buildActivity(Celebritydashboard.class,
+                new Intent(app(), Celebritydashboard.class).putExtra("refcode", "").putExtra("record_session", "1"));
+        Field lock = ApiServer.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {   // a slow network: the stand-in answers once the screen is gone
+            d.setup().pause().stop().destroy();
+        }
+        waitFor("the late answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Video and camera sizes: phones over 5.6 in, smaller phones (their screen size), tablets. */

@@ -251,6 +251,11 @@ public class Myprogressfragment extends Fragment implements OnChartValueSelected
                 new GetResponseCallback() {
                     @Override
                     public void onResponse(Object object) {
+                        // An answer that arrives after the dashboard has closed has no screen
+                        // left to fill.
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (object instanceof CelebritydshboardModel) {
                             celebritydshboardModel = (CelebritydshboardModel) object;
