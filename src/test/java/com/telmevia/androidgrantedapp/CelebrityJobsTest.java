@@ -388,6 +388,20 @@ public class CelebrityJobsTest extends AppTestSupport {
         assertTrue(sent(at, 11 * 1024 * 1024).originalName.endsWith("grantedvideo.mp4"));
     }
 
+    /** A send that the server refuses leaves the screen up without its preview; the sound buttons still answer. */
+    @Test
+    public void refusedSendKeepsTheScreenWorking() throws Exception {
+        signIn("nadia@example.com", "Password1");
+        State.VideoRequest cancelled = nadias("pending", 0);
+        cancelled.status = "cancelled";   // by the customer, while the video was being recorded
+        Uploadvideo upload = uploadScreen(cancelled, 1024);
+        click(upload, R.id.uploadvideo);
+        waitFor("the refusal", () -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && shown.findViewById(R.id.message) != null && text(shown, R.id.message).equals("This request was cancelled.")));
+        click(upload, R.id.volup);
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.volup).getVisibility());
+    }
+
     /** The dashboard closed before its figures arrive: their late answers find no screen and are dropped. */
     @Test
     public void dashboardClosedBeforeItsFiguresArrive() throws Exception {
@@ -475,15 +489,19 @@ public class CelebrityJobsTest extends AppTestSupport {
 
     /** Uploadvideo, started as the recorder starts it, sends a file of this size. */
     private static State.StoredFile sent(State.VideoRequest r, int size) throws IOException {
-        File file = new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "recordvideo.mp4");
-        Files.write(file.toPath(), clip(size));
-        click(launch(Uploadvideo.class, new Intent(app(), Uploadvideo.class).putExtra("video", "recordvideo")
-                .putExtra("uploadfile", file.getAbsolutePath()).putExtra("viddeoduration", "12").putExtra("requestid", String.valueOf(r.id))
-                .putExtra("paymenttype", r.paymentType).putExtra("videolimit", 60).putExtra("video_playurl", Uri.fromFile(file).toString())),
-                R.id.uploadvideo);
+        click(uploadScreen(r, size), R.id.uploadvideo);
         waitFor("video of " + size + " bytes sent", () -> r.status.equals("complete"));
         assertEquals(size, ApiServer.state().files.get(r.video).bytes.length);
         return ApiServer.state().files.get(r.video);
+    }
+
+    /** Uploadvideo as the recorder starts it, with a recorded file of this size for the request. */
+    private static Uploadvideo uploadScreen(State.VideoRequest r, int size) throws IOException {
+        File file = new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "recordvideo.mp4");
+        Files.write(file.toPath(), clip(size));
+        return launch(Uploadvideo.class, new Intent(app(), Uploadvideo.class).putExtra("video", "recordvideo")
+                .putExtra("uploadfile", file.getAbsolutePath()).putExtra("viddeoduration", "12").putExtra("requestid", String.valueOf(r.id))
+                .putExtra("paymenttype", r.paymentType).putExtra("videolimit", 60).putExtra("video_playurl", Uri.fromFile(file).toString()));
     }
 
     private static int[] recordingSizes(String qualifiers) throws Exception {

@@ -237,7 +237,7 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
             case R.id.volmute:
                 // The volume buttons respond only while the video is playing. Tapping mute unmutes
                 // the stream and swaps the icons.
-                if (player.isPlaying()) {
+                if (player != null && player.isPlaying()) {
                     volmute.setVisibility(View.GONE);
                     volup.setVisibility(View.VISIBLE);
                     AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -245,7 +245,7 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.volup:
-                if (player.isPlaying()) {
+                if (player != null && player.isPlaying()) {
                     volmute.setVisibility(View.VISIBLE);
                     volup.setVisibility(View.GONE);
                     AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
