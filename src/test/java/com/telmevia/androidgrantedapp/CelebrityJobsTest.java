@@ -177,6 +177,8 @@ public class CelebrityJobsTest extends AppTestSupport {
         assertEquals("video_data", omar.events.get(omar.events.size() - 1).type);
         assertEquals(100, ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof ProgressDialog)
                 .mapToInt(x -> ((ProgressDialog) x).getProgress()).max().getAsInt());
+        waitFor("the progress poll to end", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(Uploadvideo.class.getName() + "$"))));
         assertArrayEquals(clip, ApiServer.state().files.get(omar.video).bytes);
     }
 

@@ -441,7 +441,8 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
                 @Override
                 public void run() {
                     try {
-                        while (progressDoalog.getProgress() <= progressDoalog.getMax()) {
+                        // Polls until the upload is complete or its dialog is closed.
+                        while (progressDoalog.isShowing() && progressDoalog.getProgress() < progressDoalog.getMax()) {
                             Thread.sleep(200);
                         }
                     } catch (Exception e) {
