@@ -383,6 +383,11 @@ public class Uploadvideo extends AppCompatActivity implements View.OnClickListen
         apistatuscall.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                // An HTTP error status carries no body: it ends as a transport failure does.
+                if (response.body() == null) {
+                    progressDoalog.dismiss();
+                    return;
+                }
                 Log.e(TAG, "onResponse: done" + response.body().getStatus());
                 if (response.body().getStatus()) {
                     try {
